@@ -1,0 +1,240 @@
+package com.jalvenia.ght
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.webkit.SslErrorHandler
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.annotation.RequiresApi
+import com.yanzhenjie.album.Album
+import com.jalvenia.ght.base.BaseActivity
+import com.jalvenia.ght.databinding.ActivityWebBinding
+import com.jalvenia.ght.utils.PermissionUtils
+import java.io.File
+
+class WebActivity : BaseActivity() {
+
+    private lateinit var setting: WebSettings
+    var valueCallback1: ValueCallback<Uri>? = null
+    var valueCallback2: ValueCallback<Array<Uri>>? = null
+    private var url: String = ""
+    private var isError = false
+    private var isRediract = false
+    private var binding: ActivityWebBinding? = null
+
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityWebBinding.inflate(layoutInflater)
+        setContentView(binding?.root)
+        statusbar(true)
+        // The loading indicator stays up until onPageFinished.
+        showLoading(true)
+        // A missing "url" extra loads an empty string.
+        url = intent?.getStringExtra("url") ?: ""
+        Log.d("web", url)
+        binding?.apply {
+            toolbar.back(onBack = {
+                if (isRediract) {
+                    finish()
+                }
+                if (webView.canGoBack()) {
+                    webView.goBack()
+                } else {
+                    finish()
+                }
+
+            })
+            setting = webView.settings
+            setting.javaScriptEnabled = true
+            setting.domStorageEnabled = true
+            setting.setLoadWithOverviewMode(true)
+            setting.displayZoomControls = false
+            setting.allowFileAccess = true
+            setting.cacheMode = WebSettings.LOAD_DEFAULT
+            setting.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
+            setting.useWideViewPort = true
+            setting.loadWithOverviewMode = true
+            webView.webViewClient = MyWebViewClient()
+            webView.webChromeClient = MyWebChromeClient()
+
+        }
+        binding?.errorView?.setOnClickListener {
+            binding?.webView?.reload()
+        }
+
+        binding?.webView?.loadUrl(url)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setting.javaScriptEnabled = true
+    }
+
+    override fun onDestroy() {
+        // Loading a blank page first stops the current page's scripts and media before the view is
+        // destroyed.
+        binding?.webView?.loadUrl("about:blank")
+        binding?.webView?.destroy()
+        super.onDestroy()
+    }
+
+    inner class MyWebViewClient : WebViewClient() {
+
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // isRedirect exists only from API 24, so on older devices this flag stays false
+                // and the back button walks history.
+                isRediract = request?.isRedirect ?: false
+            }
+            return super.shouldOverrideUrlLoading(view, request)
+        }
+
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            super.onReceivedSslError(view, handler, error)
+            // Never load pages whose certificate failed validation
+            handler?.cancel()
+        }
+
+        @Suppress("OverridingDeprecatedMember")
+        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+        override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+            super.onReceivedError(view, errorCode, description, failingUrl)
+            // On M and later the request-based overload below handles errors, and its super call
+            // can forward main-frame errors to this one, so returning here keeps one error from
+            // being handled twice.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return
+            isError = description!!.contains("net::")
+            if (isError) {
+                binding?.errorView?.visibility = View.VISIBLE
+            } else {
+                binding?.errorView?.visibility = View.GONE
+            }
+        }
+
+        @RequiresApi(Build.VERSION_CODES.M)
+        override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+            super.onReceivedError(view, request, error)
+            Log.d("5158error", error?.description!!.toString())
+            // Only a failure of the top-level document swaps in the error view; failed images,
+            // scripts or iframes leave the page visible.
+            if (request?.isForMainFrame()!!) {
+                // 在这里显示自定义错误页
+                isError = error?.description?.contains("net::") ?: false
+                if (isError) {
+                    binding?.errorView?.visibility = View.VISIBLE
+                } else {
+                    binding?.errorView?.visibility = View.GONE
+                }
+            }
+        }
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            // Cleared at the start of every load so a failure from an earlier page does not carry
+            // over.
+            isError = false
+            super.onPageStarted(view, url, favicon)
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            showLoading(false)
+        }
+    }
+
+    inner class MyWebChromeClient : WebChromeClient() {
+
+        override fun onReceivedTitle(view: WebView?, title: String?) {
+            super.onReceivedTitle(view, title)
+            title?.let { binding?.toolbar?.setToolbarTitle(it) }
+        }
+
+        //表单的上传文件操作
+        fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            Log.e("WangJ", "运行方法 openFileChooser-3 (acceptType: $acceptType; capture: $capture)")
+            this@WebActivity.valueCallback1 = uploadMsg
+            openFileChooser(acceptType, 0)
+        }
+
+        //表单的上传文件操作
+        override fun onShowFileChooser(webView: WebView, valueCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
+            this@WebActivity.valueCallback2 = valueCallback
+            val s = fileChooserParams.acceptTypes[0]
+            openFileChooser(s, fileChooserParams.mode)
+            // Returning true means this activity now owns the callback and must answer it, with a
+            // file or with null.
+            return true
+        }
+
+        private fun openFileChooser(acceptType: String, mode: Int) {
+            PermissionUtils.checkFilePermission(this@WebActivity, object : PermissionUtils.OnCheckPermissionSucceed {
+                override fun onSucceed() {
+                    if ("$acceptType".contains("video")) {
+                        Album.video(this@WebActivity)
+                            .singleChoice()
+                            .camera(false)
+                            .columnCount(4)
+                            .onResult { result ->
+                                if (result.get(0) != null) {
+                                    val file = File(result[0].path)
+                                    val uri = Uri.fromFile(file)
+                                    valueCallback1?.onReceiveValue(uri)
+                                    valueCallback2?.onReceiveValue(arrayOf(uri))
+                                }
+                            }
+                            .onCancel {
+                                // A null answer tells the page nothing was chosen; the WebView
+                                // opens no new chooser while a callback is unanswered.
+                                valueCallback1?.onReceiveValue(null)
+                                valueCallback2?.onReceiveValue(null)
+                            }
+                            .start()
+                    } else if ("$acceptType".contains("image")) {
+                        Album.album(this@WebActivity)
+                            .singleChoice()
+                            .camera(false)
+                            .columnCount(4)
+                            .onResult { result ->
+                                if (result.get(0) != null) {
+                                    val file = File(result[0].path)
+                                    val uri = Uri.fromFile(file)
+                                    valueCallback1?.onReceiveValue(uri)
+                                    valueCallback2?.onReceiveValue(arrayOf(uri))
+                                }
+                            }
+                            .onCancel {
+                                valueCallback1?.onReceiveValue(null)
+                                valueCallback2?.onReceiveValue(null)
+                            }
+                            .start()
+                    } else {
+                        val intent = Intent(Intent.ACTION_GET_CONTENT)
+                        intent.addCategory(Intent.CATEGORY_OPENABLE)
+                        intent.type = "*/*"
+                        startActivityForResult(intent, 1234)
+                    }
+                }
+
+                override fun onFailed() {
+                    // Denied permission is answered with null as well, so the upload request does
+                    // not stay pending.
+                    valueCallback1?.onReceiveValue(null)
+                    valueCallback2?.onReceiveValue(null)
+                }
+            })
+
+        }
+    }
+
+}

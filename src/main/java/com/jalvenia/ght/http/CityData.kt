@@ -1,0 +1,5 @@
+package com.jalvenia.ght.http
+
+data class CityData(
+    val cityName: String
+)

@@ -1,0 +1,17 @@
+package com.jalvenia.ght.http
+
+/**
+ * @fileName ImageUploadToken
+ */
+data class ImageUploadToken(
+    val accessKeyId: String,
+    val accessKeySecret: String,
+    val securityToken: String,
+    val bucketName: String,
+    val domainName: String,
+    val _subdomainName: String
+) {
+    // Returned without scheme and slashes
+    var subdomainName: String = ""
+        get() = field.replace("https://", "").replace("/", "").replace("http://", "")
+}

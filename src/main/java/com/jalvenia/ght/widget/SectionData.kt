@@ -1,0 +1,13 @@
+package com.jalvenia.ght.widget
+
+/**
+ * 分区标题基类
+ */
+abstract class SectionData {
+
+    /**
+     * Text shown as the header of this section.
+     */
+    abstract fun getSectionTitle(): String
+
+}
