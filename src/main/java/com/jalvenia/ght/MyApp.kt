@@ -6,16 +6,16 @@ import android.content.Context
 import androidx.multidex.MultiDexApplication
 
 import com.hjq.toast.Toaster
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 import java.lang.ref.WeakReference
 
 class MyApp : MultiDexApplication() {
     companion object {
         private var instance: MyApp? = null
-            get() {
+            @JvmName("getOrCreateInstance") get() {
                 // Only this getter assigns instance, so the first read creates a MyApp with a
                 // constructor call and later reads return that same object.
                 field ?: let {
@@ -33,9 +33,8 @@ class MyApp : MultiDexApplication() {
          */
         private lateinit var context: Context
 
-        fun getMyApplicationContext(): Context {
-            return context
-        }
+        val myApplicationContext: Context
+            get() = context
     }
 
     override fun onCreate() {

@@ -45,7 +45,7 @@ class WebActivity : BaseActivity() {
         url = intent?.getStringExtra("url") ?: ""
         Log.d("web", url)
         binding?.apply {
-            toolbar.back(onBack = {
+            back(toolbar, onBackPressed = {
                 if (isRediract) {
                     finish()
                 }
@@ -161,7 +161,7 @@ class WebActivity : BaseActivity() {
         }
 
         //表单的上传文件操作
-        fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
             Log.e("WangJ", "运行方法 openFileChooser-3 (acceptType: $acceptType; capture: $capture)")
             this@WebActivity.valueCallback1 = uploadMsg
             openFileChooser(acceptType, 0)

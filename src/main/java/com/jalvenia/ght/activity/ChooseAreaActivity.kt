@@ -96,7 +96,7 @@ class ChooseAreaActivity : BaseActivity() {
                             citysId.add(province.id ?: "")
                             // Highlights the stored province. If nothing matches, selected stays
                             // -1 and nothing is highlighted.
-                            if (province.id == SharedPreferencesUtils.provinceId)
+                            if (province.id == SharedPreferencesUtils.getProvinceId())
                                 selected = index
                         }
                         val citySelectorContentView = CitySelectorContentView(this@ChooseAreaActivity)

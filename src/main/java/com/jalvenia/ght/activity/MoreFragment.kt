@@ -91,7 +91,7 @@ class MoreFragment : DialogFragment() {
             // Unlike the other map options, this one also receives the stored province name.
             ThirdPartyMapsGuide.baiduMap(
                 activity, address,
-                SharedPreferencesUtils.provinceName
+                SharedPreferencesUtils.getProvinceName()
             )
             dismiss()
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jalvenia.ght.R;
 import com.jalvenia.ght.widget.ConfirmButton;
 import com.jalvenia.ght.widget.CustomToolbar;

@@ -89,7 +89,7 @@ class LoginActivity : BaseActivity() {
                         finish()
                     }
 
-                    override fun onSuccessArray(t: MutableList<*>?) {
+                    override fun onSuccessArray(t: MutableList<LoginCode>?) {
                     }
 
                     override fun onFailed(message: String) {
@@ -125,7 +125,7 @@ class LoginActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onSuccessArray(t: MutableList<*>?) {
+                    override fun onSuccessArray(t: MutableList<String>?) {
                     }
 
                     override fun onFailed(message: String) {

@@ -120,7 +120,7 @@ class HospitalFragment : BaseFragment() {
         if(activity is ChooseHospitalActivity){
             if(isFirst){
                 isFirst = false
-                provinceId = SharedPreferencesUtils.provinceId
+                provinceId = SharedPreferencesUtils.getProvinceId()
                 init()
             }
         }
@@ -134,11 +134,11 @@ class HospitalFragment : BaseFragment() {
             if(activity is MainActivity){
                 if(isFirst){
                     isFirst = false
-                    provinceId = SharedPreferencesUtils.provinceId
+                    provinceId = SharedPreferencesUtils.getProvinceId()
                     init()
                 }else{
-                    if(SharedPreferencesUtils.provinceId != provinceId){
-                        provinceId = SharedPreferencesUtils.provinceId
+                    if(SharedPreferencesUtils.getProvinceId() != provinceId){
+                        provinceId = SharedPreferencesUtils.getProvinceId()
                         init()
                     }
                 }
@@ -361,7 +361,7 @@ class HospitalFragment : BaseFragment() {
                     showLoading(false)
                     // Records the province the shown list was loaded for, so onHiddenChanged does
                     // not reload for it again.
-                    provinceId = SharedPreferencesUtils.provinceId
+                    provinceId = SharedPreferencesUtils.getProvinceId()
                     binding?.kRecyclerView?.finishLoadMore(t)
                 }
 

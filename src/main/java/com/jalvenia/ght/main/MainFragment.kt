@@ -335,7 +335,7 @@ class MainFragment : BaseFragment() {
             "areaid" to SharedPreferencesUtils.getProvinceId(), "app" to "1"
         ) { apis, request ->
             if (apis != null) {
-                apis.adver(request)?.enqueue(BannerCallback(this, Banner::class.java))
+                apis.adver(request)?.enqueue(MainFragmentBannerCallback(this, Banner::class.java))
             }
         }
     }
@@ -343,7 +343,7 @@ class MainFragment : BaseFragment() {
     private fun department() {
         OKHttpUtils.post(false, "temp" to "1") { apis, request ->
             if (apis != null) {
-                apis.department(request)?.enqueue(DepartmentCallback(this, Department::class.java))
+                apis.department(request)?.enqueue(MainFragmentDepartmentCallback(this, Department::class.java))
             }
         }
     }
@@ -351,7 +351,7 @@ class MainFragment : BaseFragment() {
     private fun disease() {
         OKHttpUtils.post(false, "temp" to "1") { apis, request ->
             if (apis != null) {
-                apis.disease(request)?.enqueue(DiseaseCallback(this, Disease::class.java))
+                apis.disease(request)?.enqueue(MainFragmentDiseaseCallback(this, Disease::class.java))
             }
         }
     }
@@ -405,7 +405,7 @@ class MainFragment : BaseFragment() {
     private fun department2() {
         OKHttpUtils.post(false) { apis, request ->
             if (apis != null) {
-                apis.department2(request)?.enqueue(Department2Callback(this, Department2Data::class.java))
+                apis.department2(request)?.enqueue(MainFragmentDepartment2Callback(this, Department2Data::class.java))
             }
         }
     }
@@ -420,7 +420,7 @@ class MainFragment : BaseFragment() {
         binding?.contentLine1?.removeAllViews()
         OKHttpUtils.post(false, "department" to (department ?: "")) { apis, request ->
             if (apis != null) {
-                apis.doctors(request)?.enqueue(DoctorsCallback(this, Doctors::class.java))
+                apis.doctors(request)?.enqueue(MainFragmentDoctorsCallback(this, Doctors::class.java))
             }
         }
     }
@@ -434,7 +434,7 @@ class MainFragment : BaseFragment() {
         binding?.contentLine2?.removeAllViews()
         OKHttpUtils.post(false, "tags" to (tags ?: "")) { apis, request ->
             if (apis != null) {
-                apis.articles(request)?.enqueue(ArticlesCallback(this, Articles::class.java))
+                apis.articles(request)?.enqueue(MainFragmentArticlesCallback(this, Articles::class.java))
             }
         }
     }

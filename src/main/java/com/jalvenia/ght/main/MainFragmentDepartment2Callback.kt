@@ -8,7 +8,7 @@ import com.jalvenia.ght.utils.ToastUtils
  * Every outcome, success or failure, marks page0 selected, page1 unselected and ends the
  * pull-to-refresh, so the spinner always stops.
  */
-class MainFragmentDepartment2Callback(var fragment: MainFragment, c: Class<MainFragment.Department2Data?>?) :
+class MainFragmentDepartment2Callback(var fragment: MainFragment, c: Class<out MainFragment.Department2Data?>?) :
     MyCallback<MainFragment.Department2Data?>(c) {
     /**
      * A single-object response carries no pager data, so only the tab and refresh state are reset.

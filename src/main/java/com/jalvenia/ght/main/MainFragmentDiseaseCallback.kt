@@ -2,7 +2,7 @@ package com.jalvenia.ght.main
 
 import com.jalvenia.ght.http.MyCallback
 
-class MainFragmentDiseaseCallback(var fragment: MainFragment, c: Class<MainFragment.Disease?>?) :
+class MainFragmentDiseaseCallback(var fragment: MainFragment, c: Class<out MainFragment.Disease?>?) :
     MyCallback<MainFragment.Disease?>(c) {
     /**
      * A single object is treated as a one-item list and replaces titles2.
@@ -20,7 +20,7 @@ class MainFragmentDiseaseCallback(var fragment: MainFragment, c: Class<MainFragm
     override fun onSuccessArray(_title2: MutableList<MainFragment.Disease?>?) {
         if (_title2 == null) return
         fragment.titles2.clear()
-        fragment.titles2.addAll(_title2)
+        fragment.titles2.addAll(_title2.filterNotNull())
         fragment.initMagicIndicator2()
         if (fragment.titles2.isNotEmpty()) fragment.articles(fragment.titles2[0]?.name)
     }

@@ -19,7 +19,7 @@ import com.jalvenia.ght.widget.GlideCircleTransform
  * Appends one card per doctor to contentLine1; existing cards are not removed here, so each
  * response adds to what is shown.
  */
-class MainFragmentDoctorsCallback(var fragment: MainFragment, c: Class<Doctors?>?) : MyCallback<Doctors?>(c) {
+class MainFragmentDoctorsCallback(var fragment: MainFragment, c: Class<out Doctors?>?) : MyCallback<Doctors?>(c) {
     @SuppressLint("InflateParams")
     override fun onSuccess(t: Doctors?) {
         // The loader is hidden before the null check, so it goes away whether or not there is

@@ -225,7 +225,7 @@ class RegisteDocFragment : BaseFragment() {
             }
         }
         binding?.run {
-            kRecyclerView.init(object : KAdapter.OnCreateViewHolder<DepartmentDoctors>() {
+            kRecyclerView.init(object : KAdapter.OnCreateViewHolder<DepartmentDoctors> {
                 override fun getMyViewHolder(parent: ViewGroup) = MyViewHolder(LayoutInflater.from(
                     context).inflate(R.layout.item_department_doctors, parent, false))
 
@@ -300,7 +300,7 @@ class RegisteDocFragment : BaseFragment() {
                         // data is cleared before each add, so it only ever holds the most recently
                         // received page, not the accumulated list.
                         data.clear()
-                        data.addAll(t)
+                        data.addAll(t.filterNotNull())
                         binding?.kRecyclerView?.finishLoadMore(t)
                     }
                 }

@@ -81,7 +81,7 @@ class WikiFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewUtils.setHeight(context,binding?.bar)
         binding?.kRecyclerView?.let { kRecyclerView ->
-        kRecyclerView.init(object : KAdapter.OnCreateViewHolder<ArticleIndex>() {
+        kRecyclerView.init(object : KAdapter.OnCreateViewHolder<ArticleIndex> {
             override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =MyViewHolder(
                 LayoutInflater.from(kRecyclerView.context)
                 .inflate(R.layout.item_article_index,parent,false)
@@ -109,7 +109,7 @@ class WikiFragment : BaseFragment() {
         }) {
             articleIndex(it.toString())
         }
-        kRecyclerView.setHeader(object :KAdapter.OnCreateViewHolder<String>(){
+        kRecyclerView.setHeader(object :KAdapter.OnCreateViewHolder<String>{
             override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
                     return HeaderHolder(
                         LayoutInflater.from(kRecyclerView.context).inflate(

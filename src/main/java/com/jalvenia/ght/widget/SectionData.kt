@@ -8,6 +8,6 @@ abstract class SectionData {
     /**
      * Text shown as the header of this section.
      */
-    abstract fun getSectionTitle(): String
+    abstract val sectionTitle: String
 
 }

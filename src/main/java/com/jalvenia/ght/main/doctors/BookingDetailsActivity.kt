@@ -126,7 +126,7 @@ class BookingDetailsActivity : BaseActivity() {
 
                 // An array response counts as the same successful cancellation as a string
                 // response.
-                override fun onSuccessArray(t: MutableList<*>?) {
+                override fun onSuccessArray(t: MutableList<String>?) {
                     showLoading(false)
                     showToast("取消成功")
                     setResult(555)

@@ -123,7 +123,7 @@ class DoctorInfoActivity : BaseActivity(){
                 }
 
                 // A list response for the doctor only clears the loading state and binds nothing.
-                override fun onSuccessArray(t: List<*>?) {
+                override fun onSuccessArray(t: List<DoctorContent>?) {
                     showLoading(false)
                 }
 
@@ -210,7 +210,7 @@ class DoctorInfoActivity : BaseActivity(){
 
                 }
 
-                override fun onSuccessArray(t: List<*>?) {
+                override fun onSuccessArray(t: List<DoctoHospital>?) {
                     binding?.horizontalContent?.apply {
                         removeAllViews()
                         selectViews.clear()
@@ -389,7 +389,7 @@ class DoctorInfoActivity : BaseActivity(){
 
                 }
 
-                override fun onSuccessArray(t: List<*>?) {
+                override fun onSuccessArray(t: List<DoctorsWork>?) {
                     showLoading(false)
                     binding?.contentView?.apply {
                         binding?.orderContentView?.visibility= View.VISIBLE
@@ -494,7 +494,7 @@ class DoctorInfoActivity : BaseActivity(){
                 }
 
                 // A list response leaves the hospital details as they were.
-                override fun onSuccessArray(t: List<*>?) {
+                override fun onSuccessArray(t: List<HospitalInfo>?) {
                 }
 
                 // On failure the previously shown hospital details stay on screen.

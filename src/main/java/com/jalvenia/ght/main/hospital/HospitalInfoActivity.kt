@@ -74,7 +74,7 @@ class HospitalInfoActivity : BaseActivity() {
 
         binding?.apply {
             back(toolbar)
-            toolbar.toolbarTextView?.visibility = View.GONE
+            toolbar.getToolbarTextView()?.visibility = View.GONE
             // The toolbar title is shown only when the bar is fully collapsed. Both the expanded
             // and the in-between states hide it, so the title never overlaps the header while
             // scrolling.
@@ -82,13 +82,13 @@ class HospitalInfoActivity : BaseActivity() {
                 override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                     when (state) {
                         State.COLLAPSED -> {
-                            toolbar.toolbarTextView?.visibility = View.VISIBLE
+                            toolbar.getToolbarTextView()?.visibility = View.VISIBLE
                         }
                         State.EXPANDED -> {
-                            toolbar.toolbarTextView?.visibility = View.GONE
+                            toolbar.getToolbarTextView()?.visibility = View.GONE
                         }
                         else -> {
-                            toolbar.toolbarTextView?.visibility = View.GONE
+                            toolbar.getToolbarTextView()?.visibility = View.GONE
                         }
                     }
                 }
@@ -110,7 +110,7 @@ class HospitalInfoActivity : BaseActivity() {
         // Fragments are created once per call from the current department list. Only the first one
         // gets the true flag.
         hospitalDepartments.forEachIndexed { index, it ->
-            list.add(HospitalListFragment.newInstance(index == 0, hospitalId, it.name))
+            list.add(HospitalListFragment.newInstance(index == 0, hospitalId, it.name ?: ""))
         }
 
         // Each call to this method builds a new adapter over a new fragment list. Tab titles, by

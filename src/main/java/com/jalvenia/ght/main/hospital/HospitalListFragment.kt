@@ -90,7 +90,7 @@ class HospitalListFragment : BaseFragment() {
         isFirstFragment = arguments?.getBoolean("isFirstFragment", false) ?: false
 
         binding?.kRecyclerView?.init(
-            object : KAdapter.OnCreateViewHolder<HospitalDoctors>() {
+            object : KAdapter.OnCreateViewHolder<HospitalDoctors> {
                 override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
                     return MyViewHolder(
                         LayoutInflater.from(context).inflate(

@@ -33,7 +33,7 @@ class MyDoctorsActivity : BaseActivity() {
         statusbar(true)
         back(binding?.toolbar)
         binding?.kRecyclerView?.init(
-            object : KAdapter.OnCreateViewHolder<MemberDoctors>() {
+            object : KAdapter.OnCreateViewHolder<MemberDoctors> {
                 override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
                     return MyViewHolder(
                         LayoutInflater.from(this@MyDoctorsActivity)

@@ -89,7 +89,7 @@ class MyRegisterFragment : BaseFragment() {
         // Pages hold 10 items; refresh and load-more both go through memberOrder with the page
         // number as a string.
         kRecyclerView?.init(
-            object : KAdapter.OnCreateViewHolder<MemberOrder>() {
+            object : KAdapter.OnCreateViewHolder<MemberOrder> {
                 override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
                     return MyViewHolder(
                         LayoutInflater.from(context).inflate(
@@ -225,7 +225,7 @@ class MyRegisterFragment : BaseFragment() {
 
 
     //取消预约
-    private fun cancelBook(orderNo: String) {
+    private fun cancelBook(orderNo: String?) {
         // Every callback below hides the loading indicator, on success and on failure.
         showLoading(true)
         OKHttpUtils.post(

@@ -49,7 +49,7 @@ class DiseaseDetailActivity : BaseActivity() {
             search.setOnClickListener {
                 finish()
             }
-            kRecyclerView.init(object : KAdapter.OnCreateViewHolder<SearchDoctors>() {
+            kRecyclerView.init(object : KAdapter.OnCreateViewHolder<SearchDoctors> {
                 override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
                     return MyViewHolder(
                         LayoutInflater.from(this@DiseaseDetailActivity)
@@ -142,7 +142,7 @@ class DiseaseDetailActivity : BaseActivity() {
             }, {
                 searchHospital(it as String)
             })
-            kRecyclerView.setHeader(object : KAdapter.OnCreateViewHolder<DiseaseContent>() {
+            kRecyclerView.setHeader(object : KAdapter.OnCreateViewHolder<DiseaseContent> {
                 override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
                     return HeaderHolder(
                         LayoutInflater.from(this@DiseaseDetailActivity)

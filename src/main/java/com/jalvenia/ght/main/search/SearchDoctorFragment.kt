@@ -136,9 +136,9 @@ class SearchDoctorFragment : Fragment() {
             }
 
 
-        },pageStartNum = 10, mRefreshBlock = {
+        },page = 10, onRefresh = {
             searchHospital(it)
-        }, mLoadMoreBlock = {
+        }, onLoadMore = {
             searchHospital(it)
         })
 

@@ -112,9 +112,9 @@ class SearchHospitalFragment : Fragment() {
                     }
                 }
             }
-        }, pageStartNum = 10, mRefreshBlock = {
+        }, page = 10, onRefresh = {
             searchHospital(it)
-        }, mLoadMoreBlock = {
+        }, onLoadMore = {
             searchHospital(it)
         })
 

@@ -1,0 +1,57 @@
+package com.jalvenia.ght
+
+import android.os.Looper
+import com.jalvenia.ght.http.OKHttpUtils
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.ServerSocket
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Starts the backend stand-in (stubs/backend) once for the whole test run on a free port, points
+ * the app's base-URL setting at it, and keeps the SMS codes it prints.
+ */
+object TestBackend {
+    private val codes = ConcurrentHashMap<String, String>()
+    val url: String by lazy { start() }
+
+    private fun start(): String {
+        val port = ServerSocket(0).use { it.localPort }
+        val stubs = File(System.getProperty("stubs.dir") ?: "stubs")
+        val process = ProcessBuilder(
+            File(System.getProperty("java.home"), "bin/java").path,
+            File(stubs, "backend/Backend.java").path, port.toString(), File(stubs, "backend/data.json").path
+        ).redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val ready = CountDownLatch(1)
+        Thread {
+            process.inputStream.bufferedReader().forEachLine { line ->
+                println("[backend] $line")
+                if (line.contains("listening")) ready.countDown()
+                Regex("SMS code for (\\d+): (\\d+)").find(line)?.let { codes[it.groupValues[1]] = it.groupValues[2] }
+            }
+        }.apply { isDaemon = true }.start()
+        check(ready.await(60, TimeUnit.SECONDS)) { "backend stand-in did not start" }
+        return "http://127.0.0.1:$port/"
+    }
+
+    /** Points the app at the stand-in; call before a screen loads. */
+    fun use() {
+        System.setProperty(OKHttpUtils.BASE_URL_PROPERTY, url)
+    }
+
+    fun smsCode(phone: String): String? = codes[phone]
+
+    /** Runs the main looper until [done] holds, while answers from the stand-in arrive. */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for the backend's answer" }
+            Thread.sleep(20)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// A small stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), written for
+// this app, with only the members the app calls: dip2px.
+package net.lucode.hackware.magicindicator.buildins;
+
+import android.content.Context;
+
+public final class UIUtil {
+
+    private UIUtil() {
+    }
+
+    /** dp to whole pixels, rounded to the nearest. */
+    public static int dip2px(Context context, double dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5);
+    }
+}
