@@ -91,6 +91,9 @@ class BookingDetailsActivity : BaseActivity() {
                             it.statusTv.text = "未支付"
                             it.statusTv.setTextColor(resources.getColor(R.color.out_of_date))
                             it.pay.visibility = View.VISIBLE
+                            it.pay.setOnClickListener {
+                                startActivity(Intent(this@BookingDetailsActivity, PayActivity::class.java))
+                            }
                         }
                     }
                     "1" ->{
