@@ -120,7 +120,7 @@ class ChoosePatientActivity : BaseActivity() {
                                 )
                             }
                             v.findViewById<TextView>(R.id.sex).text =
-                                if ((t.sex ?: "") == "1") "男" else "女  " + exPhone(t.phone ?: "")
+                                (if ((t.sex ?: "") == "1") "男" else "女") + "  " + exPhone(t.phone ?: "")
                             binding?.content?.addView(v)
                             views.add(v)
                             v.setOnClickListener {
@@ -172,7 +172,7 @@ class ChoosePatientActivity : BaseActivity() {
                                     .inflate(R.layout.item_patient_choose, null)
                                 v.findViewById<TextView>(R.id.name).text = patient.user
                                 v.findViewById<TextView>(R.id.sex).text =
-                                    if (patient.sex == "1") "男" else "女  " + exPhone(patient.phone)
+                                    (if (patient.sex == "1") "男" else "女") + "  " + exPhone(patient.phone)
                                 binding?.content?.addView(v)
                                 views.add(v)
                                 v.findViewById<View>(R.id.edit).setOnClickListener {
