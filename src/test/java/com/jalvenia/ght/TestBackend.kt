@@ -1,9 +1,16 @@
 package com.jalvenia.ght
 
 import android.os.Looper
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import com.jalvenia.ght.http.OKHttpUtils
+import com.jalvenia.ght.room.SharedPreferencesUtils
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.net.ServerSocket
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
@@ -53,5 +60,28 @@ object TestBackend {
             check(System.currentTimeMillis() < end) { "timed out waiting for the backend's answer" }
             Thread.sleep(20)
         }
+    }
+
+    /** A test's own request to the stand-in (setup or check, not the app's): the answer's data. */
+    fun post(path: String, vararg form: Pair<String, String>): JsonElement {
+        val connection = URL(url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(form.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
+        }
+        val answer = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+        check(answer["code"].asInt == 200) { answer["msg"].asString }
+        return answer["data"]
+    }
+
+    /** Logs [phone] in at the stand-in (SMS code, then login) and stores the member in the app. */
+    fun login(phone: String): String {
+        codes.remove(phone)
+        post("App/sms/send", "phone" to phone)
+        await { smsCode(phone) != null }
+        val memberId = post("App/login/code", "phone" to phone, "code" to smsCode(phone)!!).asJsonObject["memberid"].asString
+        SharedPreferencesUtils.login(RuntimeEnvironment.getApplication(), memberId, phone)
+        return memberId
     }
 }
