@@ -196,24 +196,26 @@ class MyRegisterFragment : BaseFragment() {
         { apic, request ->
             apic?.memberOrder(request)?.enqueue(object : MyCallback<MemberOrder>(MemberOrder::class.java) {
                 override fun onSuccess(t: MemberOrder?) {
-                    // Page "1" replaces the list and later pages append to it; finishLoadMore
-                    // always gets the whole accumulated list.
+                    // Page "1" replaces the list (clear() makes the list replace its rows) and later
+                    // pages append to it; finishLoadMore gets only this page's orders.
                     if (page == "1") {
                         data.clear()
+                        kRecyclerView?.clear()
                     }
                     // A single-object response is added as one order.
                     t?.apply { data.add(this) }
-                    kRecyclerView?.finishLoadMore(data)
+                    kRecyclerView?.finishLoadMore(listOfNotNull(t))
                 }
 
                 override fun onSuccessArray(t: List<MemberOrder>?) {
                     if (page == "1") {
                         data.clear()
+                        kRecyclerView?.clear()
                     }
                     t?.apply {
                         data.addAll(this)
                     }
-                    kRecyclerView?.finishLoadMore(data)
+                    kRecyclerView?.finishLoadMore(t)
                 }
 
                 override fun onFailed(message: String?) {
