@@ -91,6 +91,15 @@ class WebActivity : BaseActivity() {
         super.onDestroy()
     }
 
+    // The document picker's answer: the picked file, or null when it was cancelled.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != 1234) return
+        val uri = if (resultCode == RESULT_OK) data?.data else null
+        valueCallback1?.onReceiveValue(uri)
+        valueCallback2?.onReceiveValue(uri?.let { arrayOf(it) })
+    }
+
     inner class MyWebViewClient : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -150,6 +159,9 @@ class WebActivity : BaseActivity() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             showLoading(false)
+            // A load that ended without a main-frame error (e.g. a reload from the error view)
+            // hides the error view again.
+            if (!isError) binding?.errorView?.visibility = View.GONE
         }
     }
 

@@ -44,11 +44,11 @@ object PermissionUtils {
                     }
                 }
 
-                // never is true when the denial is permanent. Only then is onFailed called and the
-                // settings dialog shown; otherwise a toast appears and no callback runs.
+                // never is true when the denial is permanent: then the settings dialog is shown,
+                // otherwise a toast. onFailed is called either way.
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                    onCheckPermissionSucceed.onFailed()
                     if (never) {
-                        onCheckPermissionSucceed.onFailed()
                         showAlert(context, permissions)
                     } else {
                         ToastUtils.showToast("获取文件权限失败，无法保存或读取图片")
