@@ -12,6 +12,13 @@ fun View.texts(): List<TextView> = when {
     else -> emptyList()
 }
 
+/** The texts of every TextView under this view, shown or hidden, in layout order. */
+fun View.allTexts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+    else -> emptyList()
+}
+
 fun View.shows(text: String): Boolean = texts().any { it.text.toString() == text }
 
 /** Clicks the nearest view with a click listener that holds the shown text [text]. */

@@ -2,10 +2,10 @@ package com.jalvenia.ght.main
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jalvenia.ght.MainActivity
 import com.jalvenia.ght.R
+import com.jalvenia.ght.allTexts
 import com.jalvenia.ght.TestBackend
 import com.jalvenia.ght.WebActivity
 import com.jalvenia.ght.activity.ChooseAreaActivity
@@ -29,11 +29,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun homeShowsProvinceDataAndOpensItsScreens() {
@@ -48,16 +43,16 @@ class MainFragmentTest {
         val banner = b.banner.adapter!!
         assertEquals(listOf("guahao", "bj-renhe", "bj-tongkang").map { "${TestBackend.url}upload/banner/$it.jpg" },
             (0 until banner.realCount).map { banner.getData(it) })
-        assertEquals(listOf("内科", "外科", "儿科", "妇产科", "眼科", "口腔科"), texts(b.tabLayout1))
+        assertEquals(listOf("内科", "外科", "儿科", "妇产科", "眼科", "口腔科"), b.tabLayout1.allTexts())
         val doctors = { (0 until b.contentLine1.childCount).map { b.contentLine1.getChildAt(it).findViewById<TextView>(R.id.name1).text } }
         assertEquals(listOf("刘芳", "张建国", "李秀英", "王海涛"), doctors())
-        assertEquals(listOf("高血压", "糖尿病", "儿童健康", "眼健康"), texts(b.tabLayout2))
-        assertTrue(texts(b.contentLine2).containsAll(listOf("高血压患者的日常饮食注意事项", "降压药什么时候吃效果最好")))
+        assertEquals(listOf("高血压", "糖尿病", "儿童健康", "眼健康"), b.tabLayout2.allTexts())
+        assertTrue(b.contentLine2.allTexts().containsAll(listOf("高血压患者的日常饮食注意事项", "降压药什么时候吃效果最好")))
 
         b.tabLayout1.findViewWithText("外科").performClick()
         TestBackend.await { doctors() == listOf("陈志强", "何建华") }
         b.tabLayout2.findViewWithText("糖尿病").performClick()
-        TestBackend.await { texts(b.contentLine2).contains("糖尿病人如何科学控糖") }
+        TestBackend.await { b.contentLine2.allTexts().contains("糖尿病人如何科学控糖") }
         b.contentLine2.getChildAt(0).performClick()
         shadowOf(main).nextStartedActivity.let {
             assertEquals(WebActivity::class.java.name, it.component!!.className)
@@ -72,7 +67,7 @@ class MainFragmentTest {
             assertEquals("心血管内科", it.getStringExtra("department"))
         }
         b.viewPager.currentItem = 1
-        assertTrue(texts(b.viewPager).contains("口腔科"))
+        assertTrue(b.viewPager.allTexts().contains("口腔科"))
         assertEquals(R.drawable.ine_bottom_bg_selected, shadowOf(b.page1.background).createdFromResId)
         mapOf(b.search to SearchActivity::class, b.findDoc to DiseaseWikiActivity::class, b.area to ChooseAreaActivity::class,
             b.keshiGuahao to ChooseDoctorActivity::class, b.hospital to ChooseHospitalActivity::class,

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvenia.ght.MainActivity
 import com.jalvenia.ght.R
+import com.jalvenia.ght.allTexts
 import com.jalvenia.ght.TestBackend
 import com.jalvenia.ght.WebActivity
 import com.jalvenia.ght.main.search.SearchActivity
@@ -28,11 +29,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1200dp")
 class WikiFragmentTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun wikiTabShowsStandInArticles_categorySwitchReplacesThem_refreshResets_rowsOpenScreens() {
@@ -41,7 +37,7 @@ class WikiFragmentTest {
         main.findViewById<View>(R.id.btn_3).performClick()
         val wiki = main.supportFragmentManager.fragments.filterIsInstance<WikiFragment>().single().requireView()
         val list = wiki.findViewById<RecyclerView>(R.id.recycler_view)
-        TestBackend.await { texts(list).containsAll(listOf("高血压患者的日常饮食注意事项", "降压药什么时候吃效果最好", "眼健康")) }
+        TestBackend.await { list.allTexts().containsAll(listOf("高血压患者的日常饮食注意事项", "降压药什么时候吃效果最好", "眼健康")) }
         assertEquals(2, list.findViewById<Banner<String, BannerImageAdapter>>(R.id.banner).realCount)
         fun selector() = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SelectorContentView>(R.id.content)
         assertEquals(0 to "高血压", selector().selectedContent())
@@ -50,8 +46,8 @@ class WikiFragmentTest {
             .single { it.findViewById<TextView>(R.id.tv).text == name }
 
         category("糖尿病").performClick()
-        TestBackend.await { texts(list).containsAll(listOf("糖尿病人如何科学控糖", "血糖监测的正确方法")) }
-        assertFalse(texts(list).contains("高血压患者的日常饮食注意事项"))
+        TestBackend.await { list.allTexts().containsAll(listOf("糖尿病人如何科学控糖", "血糖监测的正确方法")) }
+        assertFalse(list.allTexts().contains("高血压患者的日常饮食注意事项"))
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = shadowOf(main).nextStartedActivity
@@ -61,7 +57,7 @@ class WikiFragmentTest {
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         wiki.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh(0)
-        TestBackend.await { texts(list).contains("高血压患者的日常饮食注意事项") && !texts(list).contains("血糖监测的正确方法") }
+        TestBackend.await { list.allTexts().contains("高血压患者的日常饮食注意事项") && !list.allTexts().contains("血糖监测的正确方法") }
         assertEquals(0 to "高血压", selector().selectedContent())
     }
 }
