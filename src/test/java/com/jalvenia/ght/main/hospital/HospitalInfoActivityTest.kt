@@ -82,4 +82,15 @@ class HospitalInfoActivityTest {
         assertEquals(DoctorInfoActivity::class.java.name, started.component!!.className)
         assertEquals("105", started.getStringExtra("doctorsid"))
     }
+
+    @Test
+    fun hospitalWithoutDepartmentsShowsOnePlaceholderTab() {
+        TestBackend.use()
+        val intent = Intent(RuntimeEnvironment.getApplication(), HospitalInfoActivity::class.java).putExtra("hospitalid", "7")
+        val activity = Robolectric.buildActivity(HospitalInfoActivity::class.java, intent).setup().get()
+        val tabs = activity.findViewById<View>(R.id.tab_layout)
+        val names = ArrayList<View>()
+        TestBackend.await { names.also { tabs.findViewsWithText(it, "科", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertEquals(listOf("暂无科室"), names.map { (it as TextView).text.toString() })
+    }
 }
