@@ -176,6 +176,7 @@ class KRecyclerView<T> : FrameLayout {
 
     fun clear() {
         flag = 0
+        initialPage = 1
     }
 
     fun finishLoadMore(kdata: List<T>?) {

@@ -1,5 +1,6 @@
 package com.jalvenia.ght.main
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.jalvenia.ght.R
 import com.jalvenia.ght.allTexts
 import com.jalvenia.ght.TestBackend
 import com.jalvenia.ght.WebActivity
+import com.jalvenia.ght.krecyclerview.KRecyclerView
 import com.jalvenia.ght.main.search.SearchActivity
 import com.jalvenia.ght.widget.BannerImageAdapter
 import com.jalvenia.ght.widget.SelectorContentView
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** Job: the health wiki tab (banner, categories, paged articles per category, refresh, search, article page). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +51,23 @@ class WikiFragmentTest {
         category("糖尿病").performClick()
         TestBackend.await { list.allTexts().containsAll(listOf("糖尿病人如何科学控糖", "血糖监测的正确方法")) }
         assertFalse(list.allTexts().contains("高血压患者的日常饮食注意事项"))
+
+        // 眼健康 has 17 articles: pulling up loads page 2, also after switching away and back
+        val articles = wiki.findViewById<KRecyclerView<WikiFragment.ArticleIndex>>(R.id.k_recycler_view)
+        val pullUp = { wiki.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore() }
+        category("眼健康").performClick()
+        TestBackend.await { articles.getData().size == 15 }
+        pullUp()
+        TestBackend.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); articles.getData().size == 17 }
+        category("糖尿病").performClick()
+        TestBackend.await { articles.getData().size == 2 }
+        category("眼健康").performClick()
+        TestBackend.await { articles.getData().size == 15 }
+        pullUp()
+        TestBackend.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); articles.getData().size == 17 }
+        assertEquals("紫外线对眼睛的伤害", articles.getData().last().title)
+        category("糖尿病").performClick()
+        TestBackend.await { articles.getData().size == 2 }
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val page = shadowOf(main).nextStartedActivity
