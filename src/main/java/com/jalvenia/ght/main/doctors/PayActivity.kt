@@ -19,6 +19,13 @@ class PayActivity : BaseActivity() {
 
         binding?.run {
             back(toolbar)
+            DoctorDetails.orderCreate?.let { orderCreate ->
+                firstTv.text = orderCreate.hospitalname
+                secondTv.text = orderCreate.doctors
+                thirdTv.text = orderCreate.patientuser
+                forthTv.text = orderCreate.date + orderCreate.timeslot
+                fifthTv.text = "¥${orderCreate.price}"
+            }
 
             // Only opens PaySuccessActivity. This screen is not finished, so going back from the
             // success screen returns here.

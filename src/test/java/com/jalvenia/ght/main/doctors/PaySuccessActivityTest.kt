@@ -62,6 +62,9 @@ class PaySuccessActivityTest {
         assertEquals("未支付", details.findViewById<TextView>(R.id.status_tv).text.toString())
         details.findViewById<View>(R.id.pay).performClick()
         val pay = Robolectric.buildActivity(PayActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val order = details.findViewById<TextView>(R.id.sixth_tv).text.toString()
+        assertEquals(listOf("上海明目眼科医院", "吴静", "张三", order, "¥100"),
+            listOf(R.id.first_tv, R.id.second_tv, R.id.third_tv, R.id.forth_tv, R.id.fifth_tv).map { pay.findViewById<TextView>(it).text.toString() })
         pay.findViewById<View>(R.id.confirm).performClick()
         val success = Robolectric.buildActivity(PaySuccessActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
         assertEquals("线上支付¥100", success.findViewById<TextView>(R.id.pay_amount).text.toString())
