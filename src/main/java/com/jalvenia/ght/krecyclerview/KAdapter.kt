@@ -28,8 +28,9 @@ class KAdapter<T>(
      */
     fun setHeader(onCreateHeader: OnCreateViewHolder<T>) {
         this.onCreateHeader = onCreateHeader
+        val added = !isNeedHeader
         isNeedHeader = true
-        notifyItemChanged(0)
+        if (added) notifyItemInserted(0) else notifyItemChanged(0)
     }
 
     fun setIsNeedFooter(isNeed: Boolean) {
