@@ -54,17 +54,18 @@ class WikiFragmentTest {
 
         // 眼健康 has 17 articles: pulling up loads page 2, also after switching away and back
         val articles = wiki.findViewById<KRecyclerView<WikiFragment.ArticleIndex>>(R.id.k_recycler_view)
-        val pullUp = { wiki.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore() }
+        val pullUpToPageTwo = {
+            wiki.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+            TestBackend.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); articles.getData().size == 17 }
+        }
         category("眼健康").performClick()
         TestBackend.await { articles.getData().size == 15 }
-        pullUp()
-        TestBackend.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); articles.getData().size == 17 }
+        pullUpToPageTwo()
         category("糖尿病").performClick()
         TestBackend.await { articles.getData().size == 2 }
         category("眼健康").performClick()
         TestBackend.await { articles.getData().size == 15 }
-        pullUp()
-        TestBackend.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); articles.getData().size == 17 }
+        pullUpToPageTwo()
         assertEquals("紫外线对眼睛的伤害", articles.getData().last().title)
         category("糖尿病").performClick()
         TestBackend.await { articles.getData().size == 2 }
