@@ -47,12 +47,13 @@ class MainActivity : BaseActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         // The list order is the tab index used by the click listeners, set() and setFragment(): 0
-        // home, 1 hospital, 2 register, 3 wiki, 4 mine.
-        fragments.add(MainFragment.newInstance())
-        fragments.add(HospitalFragment.newInstance())
-        fragments.add(RegisteDocFragment.newInstance(""))
-        fragments.add(WikiFragment())
-        fragments.add(MineFragment())
+        // home, 1 hospital, 2 register, 3 wiki, 4 mine. A recreated activity takes back the
+        // fragments the manager restored under their index tags instead of adding new copies.
+        fragments.add(supportFragmentManager.findFragmentByTag("0") ?: MainFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("1") ?: HospitalFragment.newInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("2") ?: RegisteDocFragment.newInstance(""))
+        fragments.add(supportFragmentManager.findFragmentByTag("3") ?: WikiFragment())
+        fragments.add(supportFragmentManager.findFragmentByTag("4") ?: MineFragment())
         statusbar(true)
         binding?.btn1?.setOnClickListener{
             setFragment(0)
@@ -119,9 +120,9 @@ class MainActivity : BaseActivity() {
         val transaction =
             supportFragmentManager.beginTransaction()
         // All fragments share the R.id.content container and stay stacked; setFragment decides
-        // which one is visible.
+        // which one is visible. Restored ones are already in it.
         for (i in 0..fragments.size - 1) {
-            transaction.add(R.id.content, fragments[i])
+            if (!fragments[i].isAdded) transaction.add(R.id.content, fragments[i], "$i")
         }
         transaction.commit()
     }

@@ -48,4 +48,16 @@ class MainActivityTest {
         assertTrue(shadowOf(main).isTaskMovedToBack)
         assertFalse(main.isFinishing)
     }
+
+    @Test
+    fun recreatedActivityKeepsOneFragmentPerTab() {
+        TestBackend.use()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+        val manager = controller.get().supportFragmentManager
+        manager.executePendingTransactions()
+        val tabs = manager.fragments.filter { it is MainFragment || it is HospitalFragment || it is RegisteDocFragment || it is WikiFragment || it is MineFragment }
+        assertEquals(5, tabs.size)
+        assertEquals(listOf(MainFragment::class), tabs.filter { !it.isHidden }.map { it::class })
+    }
 }

@@ -5,16 +5,19 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.jalvenia.ght.http.OKHttpUtils
 import com.jalvenia.ght.room.SharedPreferencesUtils
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLEncoder
 import java.net.ServerSocket
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Starts the backend stand-in (stubs/backend) once for the whole test run on a free port, points
@@ -47,6 +50,25 @@ object TestBackend {
     /** Points the app at the stand-in; call before a screen loads. */
     fun use() {
         System.setProperty(OKHttpUtils.BASE_URL_PROPERTY, url)
+    }
+
+    /**
+     * Points the app at a server of the test's own on 127.0.0.1 instead: it answers each request
+     * with the next of [answers] (HTTP status to body), the last one again once they run out, and
+     * not before [hold] is released.
+     */
+    fun serve(vararg answers: Pair<Int, String>, hold: CountDownLatch = CountDownLatch(0)) {
+        val next = AtomicInteger()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            hold.await(10, TimeUnit.SECONDS)
+            val (status, body) = answers[minOf(next.getAndIncrement(), answers.size - 1)]
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+        System.setProperty(OKHttpUtils.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
     }
 
     fun smsCode(phone: String): String? = codes[phone]

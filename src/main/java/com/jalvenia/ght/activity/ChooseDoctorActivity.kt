@@ -13,6 +13,8 @@ class ChooseDoctorActivity : BaseActivity() {
         back(findViewById(R.id.toolbar))
         // A missing "department" extra becomes an empty string for the fragment.
         val string = intent?.getStringExtra("department") ?: ""
+        // A recreated activity keeps the fragment the manager restored.
+        if (savedInstanceState != null) return
         val ft = supportFragmentManager.beginTransaction()
         ft.add(R.id.content, RegisteDocFragment.newInstance(string))
         ft.commit()

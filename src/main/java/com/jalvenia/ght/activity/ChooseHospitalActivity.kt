@@ -12,6 +12,8 @@ class ChooseHospitalActivity : BaseActivity(){
         setContentView(R.layout.activity_choose_doctor)
         statusbar(true)
         back(findViewById(R.id.toolbar))
+        // A recreated activity keeps the fragment the manager restored.
+        if (savedInstanceState != null) return
         val ft = supportFragmentManager.beginTransaction()
         ft.add(R.id.content, HospitalFragment.newInstance())
         ft.commit()

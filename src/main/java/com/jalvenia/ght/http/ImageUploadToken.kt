@@ -12,6 +12,6 @@ data class ImageUploadToken(
     val _subdomainName: String
 ) {
     // Returned without scheme and slashes
-    var subdomainName: String = ""
+    var subdomainName: String = _subdomainName
         get() = field.replace("https://", "").replace("/", "").replace("http://", "")
 }

@@ -23,9 +23,11 @@ public class RetryIntercepter implements Interceptor {
         int retryNum = 0;
         Response response = chain.proceed(request);
         // Only non-2xx responses are retried, and an IOException from proceed escapes at once.
-        // There are at most maxRetry + 1 attempts, and zero or negative means one.
+        // There are at most maxRetry + 1 attempts, and zero or negative means one. A failed
+        // response is closed before the next attempt, which releases its body and connection.
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;
+            response.close();
             response = chain.proceed(request);
         }
         return response;

@@ -43,6 +43,7 @@ class KAdapter<T>(
 
     fun setFooterText(text: String) {
         footerText = text
+        if (isNeedFooter) notifyItemChanged(itemCount - 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -81,6 +82,7 @@ class KAdapter<T>(
             }
             onCreateViewHolder.onBindMyViewHolder(pos, holder, data[pos])
         }
+        if (holder is KAdapter<*>.MyFooterViewHolder) holder.tv.text = footerText
         if (holder.itemViewType == 2) {
             // The header has no item of its own, so it is bound with null.
             onCreateHeader.onBindMyViewHolder(position, holder, null)
@@ -109,8 +111,7 @@ class KAdapter<T>(
 
         init {
             tv = itemView.findViewById(R.id.text)
-            // The footer text is read once, when the holder is created, so later setFooterText
-            // calls reach only new holders.
+            // Set again on every bind, so a later setFooterText reaches this holder too.
             tv.text = footerText
         }
     }

@@ -186,11 +186,11 @@ class KRecyclerView<T> : FrameLayout {
         adapter?.setIsNeedFooter(false)
         smartRefreshLayout?.finishLoadMore()
         smartRefreshLayout?.finishRefresh()
-        // A null batch only marks the end: existing rows stay, footer rows are appended, and the
-        // footer row stays hidden.
+        // A null batch only marks the end: existing rows stay, footer rows are appended unless
+        // they already are, and the footer row stays hidden.
         if (kdata == null) {
             isFoot = true
-            if (footerData.isNotEmpty()) {
+            if (footerData.isNotEmpty() && !isAdded) {
                 isAdded = true
                 data.addAll(footerData)
             }
@@ -199,13 +199,15 @@ class KRecyclerView<T> : FrameLayout {
         }
         if (flag == 0) {
             data.clear()
+            // The footer rows went with the rest.
+            isAdded = false
         }
         data.addAll(kdata)
         // A batch shorter than page ends paging. For example, page 20 with 7 rows returned appends
         // the footer rows once and disables load-more.
         if (kdata.size < page) {
             isFoot = true
-            if (footerData.isNotEmpty()) {
+            if (footerData.isNotEmpty() && !isAdded) {
                 isAdded = true
                 data.addAll(footerData)
             }
@@ -221,6 +223,7 @@ class KRecyclerView<T> : FrameLayout {
         // isAdded keeps footer rows from being appended twice. Until the end is reached, they are
         // only stored.
         if (!isAdded && isFoot) {
+            isAdded = true
             data.addAll(footerData)
             adapter?.setIsNeedFooter(true)
             smartRefreshLayout?.setEnableLoadMore(false)

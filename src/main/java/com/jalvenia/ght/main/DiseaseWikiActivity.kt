@@ -111,6 +111,7 @@ class DiseaseWikiActivity : BaseActivity() {
                 }
 
                 override fun onFailed(message: String) {
+                    binding?.kRecyclerView?.finishLoadMore(false)
                     showToast(message)
                 }
             })

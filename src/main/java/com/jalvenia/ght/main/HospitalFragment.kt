@@ -181,6 +181,8 @@ class HospitalFragment : BaseFragment() {
                 // arrive.
                 RegistDocUtils.getTitles {
                     showLoading(false)
+                    // The screen may have been left while the titles were loading.
+                    if (!isAdded) return@getTitles
                     selectorContent.init(context, selectedIndex1, it)
                     selectItemContent.visibility = View.VISIBLE
                     sort1Tv.setTextColor(resources.getColor(R.color.main_color))

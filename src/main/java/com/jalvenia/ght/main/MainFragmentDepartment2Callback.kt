@@ -34,6 +34,8 @@ class MainFragmentDepartment2Callback(var fragment: MainFragment, c: Class<out M
         // Tabs and refresh are reset before this check so a null list still stops the spinner; the
         // previous adapter then stays in place.
         if (t == null) return
+        // The listener of an earlier response is dropped, so each page change runs one.
+        if (fragment.binding != null && fragment.binding?.viewPager != null) fragment.binding?.viewPager?.clearOnPageChangeListeners()
         if (fragment.binding != null && fragment.binding?.viewPager != null) fragment.binding?.viewPager?.addOnPageChangeListener(
             Department2PageChangeListener(fragment)
         )

@@ -2,6 +2,7 @@ package com.jalvenia.ght.main
 
 import com.jalvenia.ght.http.MyCallback
 import com.jalvenia.ght.http.OKHttpUtils
+import com.jalvenia.ght.utils.ToastUtils
 
 /**
  * 科室信息
@@ -40,10 +41,11 @@ object RegistDocUtils {
                         }
                     }
 
-                    // On failure result is never invoked, and an empty cache makes the next call
-                    // fetch again.
+                    // On failure the message is shown and result gets the empty cache, so the caller
+                    // ends its loading; an empty cache makes the next call fetch again.
                     override fun onFailed(e: String?) {
-
+                        ToastUtils.showToast(e)
+                        result.invoke(titles)
                     }
                 })
             }

@@ -105,6 +105,11 @@ class RegisteDocFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun unselected() {
         binding?.run {
             sort1Tv.setTextColor(resources.getColor(R.color.text_black_color))
@@ -131,6 +136,8 @@ class RegisteDocFragment : BaseFragment() {
                     showLoading(true)
                     RegistDocUtils.getTitles {
                         showLoading(false)
+                        // The screen may have been left while the titles were loading.
+                        if (!isAdded) return@getTitles
                         // indexOf returns -1 when department is blank or not among the titles, so
                         // the selector opens with nothing picked.
                         selectedIndex1 = it.indexOf(department)

@@ -101,8 +101,10 @@ class WikiFragment : BaseFragment() {
                 }
             }
         },15,{
-            // Refresh also resets the category to the first item and reloads the banner and
-            // category list. The category reply then sets tags back to the first name.
+            // Refresh also resets the category to the first item, so page 1 is asked for with the
+            // first category's tags, and reloads the banner and category list. The category reply
+            // then sets tags to the first name it brings and loads page 1 again in place of these.
+            tags=articleDiseases2.getOrNull(0)?:""
             articleIndex(it.toString())
             selectedItem=0
             init()
@@ -204,7 +206,9 @@ class WikiFragment : BaseFragment() {
                     // The first category's name becomes the filter, which matches selectedItem 0
                     // in the header. An empty reply leaves tags empty.
                     tags=t.getOrNull(0)?.name?:""
-                    // This runs after tags is set, so page 1 is requested for the new category.
+                    // This runs after tags is set, so page 1 is requested for the new category;
+                    // clear() makes it replace the rows, even after a page 2 came in meanwhile.
+                    binding?.kRecyclerView?.clear()
                     articleIndex("1")
                     // The header is item 0. Rebinding it rebuilds the selector from
                     // articleDiseases2.
@@ -225,8 +229,9 @@ class WikiFragment : BaseFragment() {
             apic?.articleIndex(map)?.enqueue(object :MyCallback<ArticleIndex>(ArticleIndex::class.java){
                 override fun onFailed(message: String?) {
                     // Every outcome turns the loading indicator off, so it never stays on after a
-                    // reply.
+                    // reply; a failure ends the list's loading with its error view.
                     showLoading(false)
+                    binding?.kRecyclerView?.finishLoadMore(false)
                     showToast(message)
                 }
 

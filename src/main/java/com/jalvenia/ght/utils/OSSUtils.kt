@@ -88,9 +88,9 @@ object OSSUtils {
     fun updateFileToOSS(fileName: String, filePath: String, onOSSUploadListener: OnOSSUploadListener2){
         getAssumeRole(object : OnOSSGetAssumRoleListener{
                 override fun onSucceed(imageUploadToken: ImageUploadToken?) {
-                    // A null token ends the flow silently; the listener gets no callback.
+                    // A null token ends the flow with an upload failure.
                     if (imageUploadToken == null)
-                        return
+                        return onOSSUploadListener.onUploadFailure("上传失败，请重试")
                     // domainName serves both as the endpoint and as the host part of the returned
                     // URL.
                     uploadFile(imageUploadToken, imageUploadToken.domainName, imageUploadToken.bucketName,
@@ -124,7 +124,7 @@ object OSSUtils {
         getAssumeRole(object : OnOSSGetAssumRoleListener{
             override fun onSucceed(imageUploadToken: ImageUploadToken?) {
                 if (imageUploadToken == null)
-                    return
+                    return onOSSUploadListener.onUploadFailure("上传失败，请重试")
                 // The bitmap flow uses subdomainName as the endpoint, not domainName.
                 uploadFileBitmap(imageUploadToken, imageUploadToken.subdomainName,
                     imageUploadToken.bucketName, getObjectKey(fileName), bitmap, context,
@@ -322,7 +322,8 @@ object OSSUtils {
                     }
 
                     override fun onError(e: Throwable) {
-                        Log.d("555", e.message!!)
+                        Log.d("555", "${e.message}")
+                        onOSSListener.onUploadFailure("上传失败，请重试")
                     }
 
                     override fun onComplete() {

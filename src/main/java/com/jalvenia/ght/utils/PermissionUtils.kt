@@ -93,9 +93,8 @@ object PermissionUtils {
         context: Context,
         onCheckPermissionSucceed: OnCheckPermissionSucceed
     ) {
-        // Requests MANAGE_EXTERNAL_STORAGE through XXPermissions; onSucceed runs only on a full
-        // grant.
-        XXPermissions.with(context).permission(Permission.MANAGE_EXTERNAL_STORAGE)
+        // Requests CAMERA through XXPermissions; onSucceed runs only on a full grant.
+        XXPermissions.with(context).permission(Manifest.permission.CAMERA)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (all) {
@@ -188,7 +187,7 @@ object PermissionUtils {
                 deniedPermission[index] == Manifest.permission.RECORD_AUDIO -> {
                     message.append("录音")
                     // The separator is added after every matched entry except the last in the
-                    // list.
+                    // list; one left by an unmatched last entry is dropped after the loop.
                     if (index != deniedPermission.size - 1) message.append("、")
                 }
                 deniedPermission[index] == Manifest.permission.CAMERA -> {
@@ -196,7 +195,7 @@ object PermissionUtils {
                     if (index != deniedPermission.size - 1) message.append("、")
                 }
                 // The indexOf check keeps "存储" from being added twice.
-                deniedPermission[index] == Manifest.permission.WRITE_EXTERNAL_STORAGE && message.indexOf(
+                (deniedPermission[index] == Manifest.permission.WRITE_EXTERNAL_STORAGE || deniedPermission[index] == Manifest.permission.READ_EXTERNAL_STORAGE) && message.indexOf(
                     "存储"
                 ) == -1 -> {
                     message.append("存储")
@@ -205,6 +204,7 @@ object PermissionUtils {
             }
             index++
         }
+        if (message.endsWith("、")) message.setLength(message.length - 1)
         message.append("权限")
 
         val builder = AlertDialog.Builder(context)

@@ -31,10 +31,11 @@ class CitySelectorContentView : LinearLayout {
     }
 
     /**
-     * A negative index gives an empty title, so -1 can stand for no pick.
+     * A negative index gives an empty title, so -1 can stand for no pick; so does an index with no
+     * title.
      */
     fun selectedContent(): Pair<Int, String> {
-        return Pair(pickedIndex, if (pickedIndex < 0) "" else titles[pickedIndex])
+        return Pair(pickedIndex, titles.getOrElse(pickedIndex) { "" })
     }
 
     fun isNeedSelected(isNeedSelected: Boolean) {

@@ -33,10 +33,11 @@ class SelectorContentView : LinearLayout {
     private var onItemClicked: OnItemClicked? = null
 
     /**
-     * A negative index stands for no choice and pairs with an empty title.
+     * A negative index stands for no choice and pairs with an empty title, as does an index with no
+     * title (before init, or with no titles).
      */
     fun selectedContent(): Pair<Int, String> {
-        return pickedIndex to if (pickedIndex < 0) "" else titles[pickedIndex]
+        return pickedIndex to titles.getOrElse(pickedIndex) { "" }
     }
 
     /**

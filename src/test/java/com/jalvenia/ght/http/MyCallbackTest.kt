@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Call
 import java.net.ServerSocket
 
-/** MyCallback's object, array and failure branches on real calls to the stand-in, and a network error. */
+/** MyCallback's object, array and failure branches on real calls to the stand-in, a network error and a retried error answer. */
 @RunWith(RobolectricTestRunner::class)
 class MyCallbackTest {
 
@@ -50,6 +50,9 @@ class MyCallbackTest {
         System.setProperty(OKHttpUtils.BASE_URL_PROPERTY, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
         try {
             assertEquals("failed: 网络不给力，请检查网络设置", call(String::class.java) { areaIndex(it) })
+            // An error answer is retried once (RetryIntercepter), and the second answer is the one read.
+            TestBackend.serve(500 to "{\"code\":500,\"msg\":\"服务器繁忙\"}", 200 to "{\"code\":200,\"data\":\"好\"}")
+            assertEquals("好", call(String::class.java) { areaIndex(it) })
         } finally {
             TestBackend.use()
         }

@@ -13,21 +13,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The list under the disease wiki and disease detail, whose header answer may come after the rows. */
+/**
+ * The list under the disease wiki and disease detail, whose header answer may come after the rows,
+ * and under a hospital's doctors, whose related doctors are footer rows after the last page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class KRecyclerViewTest {
+    private val rows = object : KAdapter.OnCreateViewHolder<String> {
+        override fun getMyViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+        override fun onBindMyViewHolder(position: Int, holder: RecyclerView.ViewHolder, t: String?) {
+            (holder.itemView as TextView).text = t ?: "header"
+        }
+    }
+
+    private fun list(): KRecyclerView<String> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return KRecyclerView<String>(activity).also { activity.setContentView(it); it.init(rows, 10, {}, {}) }
+    }
 
     @Test
     fun headerSetAfterTheRowsKeepsEveryRow() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val rows = object : KAdapter.OnCreateViewHolder<String> {
-            override fun getMyViewHolder(parent: ViewGroup) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-            override fun onBindMyViewHolder(position: Int, holder: RecyclerView.ViewHolder, t: String?) {
-                (holder.itemView as TextView).text = t ?: "header"
-            }
-        }
-        val list = KRecyclerView<String>(activity).also { activity.setContentView(it) }
-        list.init(rows, 10, {}, {})
+        val list = list()
         list.finishLoadMore(listOf("白内障", "肺炎", "冠心病"))
         shadowOf(Looper.getMainLooper()).idle()
         list.setHeader(rows)
@@ -35,5 +41,15 @@ class KRecyclerViewTest {
         val view = list.findViewById<RecyclerView>(R.id.recycler_view)
         val shown = (0 until view.childCount).mapNotNull { (view.getChildAt(it) as? TextView)?.text?.toString() }
         assertEquals(listOf("header", "白内障", "肺炎", "冠心病"), shown)
+    }
+
+    @Test
+    fun footerRowsFollowTheLastPageOnce() {
+        val list = list()
+        list.setFooter(listOf("相关医生"))
+        list.finishLoadMore(listOf("白内障"))
+        // the end answered again without a batch, as a refresh that brings none
+        list.finishLoadMore(null)
+        assertEquals(listOf("白内障", "相关医生"), list.getData())
     }
 }

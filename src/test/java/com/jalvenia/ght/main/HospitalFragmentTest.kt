@@ -103,11 +103,16 @@ class HospitalFragmentTest {
     @Test
     fun chooseHospital_permissionDeniedStillListsWithoutDistance() {
         TestBackend.use()
-        val activity = Robolectric.buildActivity(ChooseHospitalActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ChooseHospitalActivity::class.java).setup()
+        val activity = controller.get()
         val asked = closeExplanation(activity)
         activity.onRequestPermissionsResult(asked.requestCode, location, IntArray(2) { -1 })
         val root = activity.findViewById<View>(R.id.content)
         TestBackend.await { rows(root, R.id.hospital).size == 3 }
         assertEquals(listOf("", "", ""), rows(root, R.id.position))
+
+        // turned, the screen is built again around the one list it had
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<HospitalFragment>().size)
     }
 }

@@ -19,7 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Job 7: doctors by department (register tab, ChooseDoctorActivity with a department). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +55,9 @@ class RegisteDocFragmentTest {
 
     @Test
     fun chooseDoctorShowsDepartmentThenFiltersSortsAndResets() {
-        val activity = Robolectric.buildActivity(ChooseDoctorActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ChooseDoctorActivity::class.java).putExtra("department", "心血管内科")).setup().get()
+        val controller = Robolectric.buildActivity(ChooseDoctorActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ChooseDoctorActivity::class.java).putExtra("department", "心血管内科")).setup()
+        val activity = controller.get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<RegisteDocFragment>().single()
         val screen = fragment.requireView()
         val binding = fragment.binding!!
@@ -84,5 +87,26 @@ class RegisteDocFragmentTest {
         binding.confirmButton.performClick()
         TestBackend.await { fragment.rows().map { it.first } == listOf("陈志强", "何建华") }
         assertEquals("外科", binding.sort1Tv.text.toString())
+
+        // turned, the screen is built again around the one list it had
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<RegisteDocFragment>().size)
+    }
+
+    @Test
+    fun departmentPanel_failureShowsTheMessage_leavingWhileItLoadsIsSafe() {
+        RegistDocUtils.titles.clear()
+        val fragment = { controller: ActivityController<ChooseDoctorActivity> ->
+            controller.get().supportFragmentManager.fragments.filterIsInstance<RegisteDocFragment>().single() }
+        val first = Robolectric.buildActivity(ChooseDoctorActivity::class.java).setup()
+        TestBackend.serve(200 to "{\"code\":500,\"msg\":\"科室加载失败\"}")
+        fragment(first).binding!!.sort1Btn.performClick()
+        TestBackend.await { ShadowToast.getTextOfLatestToast() == "科室加载失败" }
+
+        TestBackend.use()
+        val second = Robolectric.buildActivity(ChooseDoctorActivity::class.java).setup()
+        fragment(second).binding!!.sort1Btn.performClick()
+        second.pause().stop().destroy()
+        TestBackend.await { RegistDocUtils.titles.isNotEmpty() }
     }
 }

@@ -77,8 +77,14 @@ class WikiFragmentTest {
         list.findViewById<View>(R.id.search).performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
+        // Pulled down with 糖尿病 chosen: every page that comes in is of the first category.
+        val pages = ArrayList<List<String?>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { pages.add(articles.getData().map { it.title }) }
+        })
         wiki.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh(0)
-        TestBackend.await { list.allTexts().contains("高血压患者的日常饮食注意事项") && !list.allTexts().contains("血糖监测的正确方法") }
+        TestBackend.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pages.size == 2 }
+        assertTrue(pages.all { it.contains("高血压患者的日常饮食注意事项") && !it.contains("血糖监测的正确方法") })
         assertEquals(0 to "高血压", selector().selectedContent())
     }
 }

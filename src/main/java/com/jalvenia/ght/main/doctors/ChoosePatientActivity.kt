@@ -92,6 +92,8 @@ class ChoosePatientActivity : BaseActivity() {
                         views.clear()
                         binding?.content?.removeAllViews()
                         binding?.confirm?.visibility = View.VISIBLE
+                        // The old highlight goes; a row that still matches the name sets it again.
+                        selectedPosition = -1
                         if (t != null) {
                             val v = LayoutInflater.from(act)
                                 .inflate(R.layout.item_patient_choose, null)
@@ -161,6 +163,7 @@ class ChoosePatientActivity : BaseActivity() {
                         binding?.confirm?.visibility = View.VISIBLE
                         binding?.content?.removeAllViews()
                         views.clear()
+                        selectedPosition = -1
                         data?.forEachIndexed { index, patient ->
                             if (patient != null) {
                                 // Rows are matched to the preselected patient by name. If several

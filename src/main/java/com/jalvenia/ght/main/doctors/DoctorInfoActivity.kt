@@ -24,6 +24,8 @@ class DoctorInfoActivity : BaseActivity(){
     private var docId=""
     private var hospitalId=""
     private var hospitalAddress=""
+    // The hospital chosen last; answers for an earlier choice are dropped.
+    private var workHospitalId:String?=null
     val selectViews= arrayListOf<LCardView>()
     private val requestFormatter =SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
     private val requestFormatter2 =SimpleDateFormat("MM月dd日", Locale.CHINA)
@@ -190,11 +192,11 @@ class DoctorInfoActivity : BaseActivity(){
                                 card.findViewById<View>(R.id.youhao).visibility = View.VISIBLE
                             }
 
-                            // Called before the card is added to selectViews, so the highlight
-                            // loop inside selected() does not see this card yet.
-                            selected(0,name,hospitalid,doctorsid)
                             addView(card)
                             selectViews.add(card)
+                            // Called after the card is added to selectViews, so the highlight
+                            // loop inside selected() marks it.
+                            selected(0,name,hospitalid,doctorsid)
                             card.findViewById<TextView>(R.id.hospital).text = name
                             // Runs after selected(), which wrote DoctorDetails.department into
                             // this label. This line replaces it with the hospital name.
@@ -317,10 +319,12 @@ class DoctorInfoActivity : BaseActivity(){
     }
 
     private fun doctorsWork(doctorsid: String?, hospitalid: String?) {
+        workHospitalId=hospitalid
         showLoading(true)
         OKHttpUtils.post(false, params = arrayOf("doctorsid" to doctorsid, "hospitalid" to hospitalid)){it, body ->
             it?.doctorsWork(body)?.enqueue(object :MyCallback<DoctorsWork>(DoctorsWork::class.java){
                 override fun onSuccess(t: DoctorsWork?) {
+                    if (hospitalid!=workHospitalId) return
                     showLoading(false)
                     binding?.contentView?.apply {
 
@@ -390,6 +394,7 @@ class DoctorInfoActivity : BaseActivity(){
                 }
 
                 override fun onSuccessArray(t: List<DoctorsWork>?) {
+                    if (hospitalid!=workHospitalId) return
                     showLoading(false)
                     binding?.contentView?.apply {
                         binding?.orderContentView?.visibility= View.VISIBLE
@@ -448,6 +453,7 @@ class DoctorInfoActivity : BaseActivity(){
                 }
 
                 override fun onFailed(message: String?) {
+                    if (hospitalid!=workHospitalId) return
                     showLoading(false)
                     // On failure, earlier rows are replaced by the empty-state layout.
                     binding?.contentView?.apply {
@@ -466,6 +472,7 @@ class DoctorInfoActivity : BaseActivity(){
         OKHttpUtils.post(false, params = arrayOf("hospitalid" to hospitalid)){it, body ->
             it?.hospitalInfo(body)?.enqueue(object :MyCallback<HospitalInfo>(HospitalInfo::class.java){
                 override fun onSuccess(t: HospitalInfo?) {
+                    if (hospitalid!=workHospitalId) return
                     t?.apply info@{
                         DoctorDetails.hospitalName=name
                         DoctorDetails.hospitalAddress=address

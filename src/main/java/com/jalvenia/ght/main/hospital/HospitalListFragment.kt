@@ -250,7 +250,7 @@ class HospitalListFragment : BaseFragment() {
                     }
 
                     override fun onFailed(message: String) {
-
+                        binding?.kRecyclerView?.finishLoadMore(false)
                     }
                 })
         }

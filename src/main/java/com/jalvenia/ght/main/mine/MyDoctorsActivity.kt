@@ -130,7 +130,7 @@ class MyDoctorsActivity : BaseActivity() {
                     }
 
                     override fun onFailed(message: String?) {
-
+                        binding?.kRecyclerView?.finishLoadMore(false)
                     }
                 })
         }

@@ -78,6 +78,9 @@ class MyPatientActivity : BaseActivity() {
                         inflateLayoutParams.marginEnd=resources.getDimensionPixelSize(R.dimen.dp_15)
                         inflateLayoutParams.topMargin=resources.getDimensionPixelSize(R.dimen.dp_30)
                         inflate.layoutParams=inflateLayoutParams
+                        inflate.setOnClickListener {
+                            addPatient()
+                        }
                         // Every callback path calls finishRefresh so the pull-to-refresh indicator
                         // stops.
                         binding?.refreshLayout?.finishRefresh()
@@ -148,6 +151,9 @@ class MyPatientActivity : BaseActivity() {
                         inflateLayoutParams.marginEnd=resources.getDimensionPixelSize(R.dimen.dp_15)
                         inflateLayoutParams.topMargin=resources.getDimensionPixelSize(R.dimen.dp_30)
                         inflate.layoutParams=inflateLayoutParams
+                        inflate.setOnClickListener {
+                            addPatient()
+                        }
                         binding?.refreshLayout?.finishRefresh()
                         showLoading(false)
                         showToast(message)

@@ -20,6 +20,7 @@ import com.jalvenia.ght.main.doctors.DoctorDetails
 import com.jalvenia.ght.main.doctors.DoctorInfoActivity
 import com.jalvenia.ght.room.SharedPreferencesUtils
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -138,10 +139,10 @@ class MyRegisterFragment : BaseFragment() {
                     when (t.status) {
                         "0" -> {//未生效
                             // A missing order date falls back to a fixed date string, and an
-                            // unparsable result falls back to now, so binding never needs a null
-                            // date.
+                            // unparsable one falls back to now (parse with a position gives null
+                            // instead of throwing), so binding never needs a null date.
                             val date =
-                                requestFormatter.parse(t.date ?: "2020-10-11")
+                                requestFormatter.parse(t.date ?: "2020-10-11", ParsePosition(0))
                                     ?: Date()
                             // Formatting today and parsing it back drops the time of day, so an
                             // order dated today is not after midnight and counts as still valid;
@@ -219,6 +220,7 @@ class MyRegisterFragment : BaseFragment() {
                 }
 
                 override fun onFailed(message: String?) {
+                    kRecyclerView?.finishLoadMore(false)
                     showToast(message)
                 }
             })

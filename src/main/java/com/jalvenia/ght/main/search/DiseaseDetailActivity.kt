@@ -253,7 +253,7 @@ class DiseaseDetailActivity : BaseActivity() {
                     }
 
                     override fun onFailed(message: String?) {
-
+                        binding?.kRecyclerView?.finishLoadMore(false)
                     }
 
                 }

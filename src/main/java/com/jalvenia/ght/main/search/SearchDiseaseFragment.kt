@@ -78,7 +78,9 @@ class SearchDiseaseFragment : Fragment() {
                     kRecyclerView?.finishLoadMore(t)
                 }
 
-                override fun onFailed(message: String?) {}
+                override fun onFailed(message: String?) {
+                    kRecyclerView?.finishLoadMore(false)
+                }
             })
         }
     }

@@ -159,7 +159,7 @@ class SearchDoctorFragment : Fragment() {
                 }
 
                 override fun onFailed(message: String?) {
-
+                    kRecyclerView?.finishLoadMore(false)
                 }
 
                 override fun onSuccessArray(t: MutableList<TotalFragment.SearchDoctors>?) {

@@ -135,7 +135,7 @@ class SearchHospitalFragment : Fragment() {
                 }
 
                 override fun onFailed(message: String?) {
-
+                    kRecyclerView?.finishLoadMore(false)
                 }
 
                 override fun onSuccessArray(t: MutableList<TotalFragment.SearchHospital>?) {

@@ -81,6 +81,14 @@ class TotalFragment : EventBusFragment() {
         searchDoctors()
     }
 
+    // Answers that arrive after the view is gone find no container and are dropped.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        contentHospital = null
+        contentDoctor = null
+        contentDisease = null
+    }
+
     private fun searchHospital() {
         OKHttpUtils.post(
             false,
@@ -176,7 +184,7 @@ class TotalFragment : EventBusFragment() {
                             view.findViewById<TextView>(R.id.name).text = doctors?.user
                             view.findViewById<TextView>(R.id.job).text = doctors?.position
                             view.findViewById<TextView>(R.id.hospital_and_department).text =
-                                doctors?.hospital + "   " + (doctors?.department ?: "")
+                                (doctors?.hospital ?: "") + "   " + (doctors?.department ?: "")
                             // A blank or "0" order count is shown as "---" instead of a zero.
                             view.findViewById<TextView>(R.id.ensure_num).text =
                                 if (doctors?.ordernum.isNullOrBlank() || doctors?.ordernum == "0") "---" else doctors?.ordernum

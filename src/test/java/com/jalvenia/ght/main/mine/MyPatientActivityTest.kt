@@ -48,6 +48,20 @@ class MyPatientActivityTest {
         assertEquals(5, names().size)
     }
 
+    @Test
+    fun onePatientOrAFailedListStillOffersAdd() {
+        val one = "{\"code\":200,\"data\":{\"id\":\"9\",\"user\":\"赵一\",\"sex\":\"1\",\"phone\":\"13800000000\"}}"
+        for (answer in listOf(one, "{\"code\":500,\"msg\":\"暂无就诊人\"}")) {
+            TestBackend.serve(200 to answer)
+            val activity = Robolectric.buildActivity(MyPatientActivity::class.java).setup().get()
+            val content = activity.findViewById<LinearLayout>(R.id.content)
+            TestBackend.await { content.findViewById<View>(R.id.title) != null }
+            content.getChildAt(content.childCount - 1).performClick()
+            assertEquals(AddJiuzhenRenActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        }
+        TestBackend.use()
+    }
+
     /** Opens the add/edit screen [activity] started, lets [fill] enter the fields, saves and hands the result back. */
     private fun save(activity: Activity, fill: (Activity) -> Unit) {
         val started = shadowOf(activity).nextStartedActivityForResult

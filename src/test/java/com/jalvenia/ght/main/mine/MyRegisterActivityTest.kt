@@ -76,6 +76,17 @@ class MyRegisterActivityTest {
         assertEquals(orders.reversed(), (fragment as MyRegisterFragment).kRecyclerView!!.getData().map { it.orderNo })
     }
 
+    @Test
+    fun orderDatedInAnotherFormShowsAsNotOutOfDate() {
+        TestBackend.serve(200 to "{\"code\":200,\"data\":[{\"orderNo\":\"G1\",\"status\":\"0\",\"paytype\":\"0\",\"date\":\"12月30日\",\"timeslot\":\"上午\"}]}")
+        val activity = Robolectric.buildActivity(MyRegisterActivity::class.java).setup().get()
+        val all = rows(activity, "")
+        TestBackend.await { all().size == 1 }
+        assertEquals(View.VISIBLE, all()[0].findViewById<View>(R.id.cancel_booking).visibility)
+        assertEquals(View.GONE, all()[0].findViewById<View>(R.id.out_of_date).visibility)
+        TestBackend.use()
+    }
+
     /** The order rows shown by the tab whose status filter is [status]. */
     private fun rows(activity: MyRegisterActivity, status: String): () -> List<View> = {
         val fragment = activity.supportFragmentManager.fragments.first { it.arguments?.getString("status") == status }

@@ -1,6 +1,7 @@
 package com.jalvenia.ght.main.search
 
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.CountDownLatch
 
 /** Job 16: search results (the all tab, its "more" buttons switching tabs, the three paged tabs, rows open details). */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,18 @@ class SearchResultActivityTest {
             (0 until list.childCount).map(list::getChildAt).first { texts(it, id).isNotEmpty() }.performClick()
             assertEquals(opened[i].toUri(0), shadowOf(activity).nextStartedActivity.toUri(0))
         }
+    }
+
+    @Test
+    fun leavingBeforeTheAnswersComeDropsThem() {
+        val answers = CountDownLatch(1)
+        TestBackend.serve(200 to "{\"code\":200,\"data\":[{\"id\":\"105\",\"user\":\"陈志强\",\"name\":\"北京仁和医院\"}]}", hold = answers)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchResultActivity::class.java).putExtra("search", "骨科")
+        Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().pause().stop().destroy()
+        // the answers of the all tab arrive after the screen is gone
+        answers.countDown()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        TestBackend.use()
     }
 
     @Test
