@@ -45,7 +45,6 @@ class MyRegisterFragment : BaseFragment() {
      * when the fragment is shown.
      */
     private var isFirst = true
-    val data = arrayListOf<MemberOrder>()
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -200,21 +199,15 @@ class MyRegisterFragment : BaseFragment() {
                     // Page "1" replaces the list (clear() makes the list replace its rows) and later
                     // pages append to it; finishLoadMore gets only this page's orders.
                     if (page == "1") {
-                        data.clear()
                         kRecyclerView?.clear()
                     }
                     // A single-object response is added as one order.
-                    t?.apply { data.add(this) }
                     kRecyclerView?.finishLoadMore(listOfNotNull(t))
                 }
 
                 override fun onSuccessArray(t: List<MemberOrder>?) {
                     if (page == "1") {
-                        data.clear()
                         kRecyclerView?.clear()
-                    }
-                    t?.apply {
-                        data.addAll(this)
                     }
                     kRecyclerView?.finishLoadMore(t)
                 }
