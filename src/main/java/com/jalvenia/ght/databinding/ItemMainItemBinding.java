@@ -298,151 +298,151 @@ public final class ItemMainItemBinding implements ViewBinding {
       }
 
       id = R.id.center_guid;
-      Guideline centerGuid = (Guideline) rootView.findViewById(id);
+      Guideline centerGuid = rootView.findViewById(id);
       if (centerGuid == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ImageView iv1 = (ImageView) rootView.findViewById(id);
+      ImageView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv10;
-      ImageView iv10 = (ImageView) rootView.findViewById(id);
+      ImageView iv10 = rootView.findViewById(id);
       if (iv10 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ImageView iv2 = (ImageView) rootView.findViewById(id);
+      ImageView iv2 = rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv3;
-      ImageView iv3 = (ImageView) rootView.findViewById(id);
+      ImageView iv3 = rootView.findViewById(id);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.iv4;
-      ImageView iv4 = (ImageView) rootView.findViewById(id);
+      ImageView iv4 = rootView.findViewById(id);
       if (iv4 == null) {
         break missingId;
       }
 
       id = R.id.iv5;
-      ImageView iv5 = (ImageView) rootView.findViewById(id);
+      ImageView iv5 = rootView.findViewById(id);
       if (iv5 == null) {
         break missingId;
       }
 
       id = R.id.iv6;
-      ImageView iv6 = (ImageView) rootView.findViewById(id);
+      ImageView iv6 = rootView.findViewById(id);
       if (iv6 == null) {
         break missingId;
       }
 
       id = R.id.iv7;
-      ImageView iv7 = (ImageView) rootView.findViewById(id);
+      ImageView iv7 = rootView.findViewById(id);
       if (iv7 == null) {
         break missingId;
       }
 
       id = R.id.iv8;
-      ImageView iv8 = (ImageView) rootView.findViewById(id);
+      ImageView iv8 = rootView.findViewById(id);
       if (iv8 == null) {
         break missingId;
       }
 
       id = R.id.iv9;
-      ImageView iv9 = (ImageView) rootView.findViewById(id);
+      ImageView iv9 = rootView.findViewById(id);
       if (iv9 == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv10;
-      TextView tv10 = (TextView) rootView.findViewById(id);
+      TextView tv10 = rootView.findViewById(id);
       if (tv10 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) rootView.findViewById(id);
+      TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      TextView tv4 = (TextView) rootView.findViewById(id);
+      TextView tv4 = rootView.findViewById(id);
       if (tv4 == null) {
         break missingId;
       }
 
       id = R.id.tv5;
-      TextView tv5 = (TextView) rootView.findViewById(id);
+      TextView tv5 = rootView.findViewById(id);
       if (tv5 == null) {
         break missingId;
       }
 
       id = R.id.tv6;
-      TextView tv6 = (TextView) rootView.findViewById(id);
+      TextView tv6 = rootView.findViewById(id);
       if (tv6 == null) {
         break missingId;
       }
 
       id = R.id.tv7;
-      TextView tv7 = (TextView) rootView.findViewById(id);
+      TextView tv7 = rootView.findViewById(id);
       if (tv7 == null) {
         break missingId;
       }
 
       id = R.id.tv8;
-      TextView tv8 = (TextView) rootView.findViewById(id);
+      TextView tv8 = rootView.findViewById(id);
       if (tv8 == null) {
         break missingId;
       }
 
       id = R.id.tv9;
-      TextView tv9 = (TextView) rootView.findViewById(id);
+      TextView tv9 = rootView.findViewById(id);
       if (tv9 == null) {
         break missingId;
       }
 
       id = R.id.vertical_guid1;
-      Guideline verticalGuid1 = (Guideline) rootView.findViewById(id);
+      Guideline verticalGuid1 = rootView.findViewById(id);
       if (verticalGuid1 == null) {
         break missingId;
       }
 
       id = R.id.vertical_guid2;
-      Guideline verticalGuid2 = (Guideline) rootView.findViewById(id);
+      Guideline verticalGuid2 = rootView.findViewById(id);
       if (verticalGuid2 == null) {
         break missingId;
       }
 
       id = R.id.vertical_guid3;
-      Guideline verticalGuid3 = (Guideline) rootView.findViewById(id);
+      Guideline verticalGuid3 = rootView.findViewById(id);
       if (verticalGuid3 == null) {
         break missingId;
       }
 
       id = R.id.vertical_guid4;
-      Guideline verticalGuid4 = (Guideline) rootView.findViewById(id);
+      Guideline verticalGuid4 = rootView.findViewById(id);
       if (verticalGuid4 == null) {
         break missingId;
       }

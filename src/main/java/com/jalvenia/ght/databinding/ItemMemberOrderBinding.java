@@ -147,55 +147,55 @@ public final class ItemMemberOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bill_id;
-      TextView billId = (TextView) rootView.findViewById(id);
+      TextView billId = rootView.findViewById(id);
       if (billId == null) {
         break missingId;
       }
 
       id = R.id.bill_title;
-      TextView billTitle = (TextView) rootView.findViewById(id);
+      TextView billTitle = rootView.findViewById(id);
       if (billTitle == null) {
         break missingId;
       }
 
       id = R.id.book_again;
-      TextView bookAgain = (TextView) rootView.findViewById(id);
+      TextView bookAgain = rootView.findViewById(id);
       if (bookAgain == null) {
         break missingId;
       }
 
       id = R.id.cancel_booking;
-      TextView cancelBooking = (TextView) rootView.findViewById(id);
+      TextView cancelBooking = rootView.findViewById(id);
       if (cancelBooking == null) {
         break missingId;
       }
 
       id = R.id.cancel_regist;
-      TextView cancelRegist = (TextView) rootView.findViewById(id);
+      TextView cancelRegist = rootView.findViewById(id);
       if (cancelRegist == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) rootView.findViewById(id);
+      TextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.date_title;
-      TextView dateTitle = (TextView) rootView.findViewById(id);
+      TextView dateTitle = rootView.findViewById(id);
       if (dateTitle == null) {
         break missingId;
       }
 
       id = R.id.doctor_name;
-      TextView doctorName = (TextView) rootView.findViewById(id);
+      TextView doctorName = rootView.findViewById(id);
       if (doctorName == null) {
         break missingId;
       }
 
       id = R.id.doctor_title;
-      TextView doctorTitle = (TextView) rootView.findViewById(id);
+      TextView doctorTitle = rootView.findViewById(id);
       if (doctorTitle == null) {
         break missingId;
       }
@@ -207,49 +207,49 @@ public final class ItemMemberOrderBinding implements ViewBinding {
       }
 
       id = R.id.hospital;
-      TextView hospital = (TextView) rootView.findViewById(id);
+      TextView hospital = rootView.findViewById(id);
       if (hospital == null) {
         break missingId;
       }
 
       id = R.id.out_of_date;
-      TextView outOfDate = (TextView) rootView.findViewById(id);
+      TextView outOfDate = rootView.findViewById(id);
       if (outOfDate == null) {
         break missingId;
       }
 
       id = R.id.patient;
-      TextView patient = (TextView) rootView.findViewById(id);
+      TextView patient = rootView.findViewById(id);
       if (patient == null) {
         break missingId;
       }
 
       id = R.id.patient_title;
-      TextView patientTitle = (TextView) rootView.findViewById(id);
+      TextView patientTitle = rootView.findViewById(id);
       if (patientTitle == null) {
         break missingId;
       }
 
       id = R.id.pay;
-      LCardView pay = (LCardView) rootView.findViewById(id);
+      LCardView pay = rootView.findViewById(id);
       if (pay == null) {
         break missingId;
       }
 
       id = R.id.regist_canceled;
-      TextView registCanceled = (TextView) rootView.findViewById(id);
+      TextView registCanceled = rootView.findViewById(id);
       if (registCanceled == null) {
         break missingId;
       }
 
       id = R.id.regist_fee;
-      TextView registFee = (TextView) rootView.findViewById(id);
+      TextView registFee = rootView.findViewById(id);
       if (registFee == null) {
         break missingId;
       }
 
       id = R.id.regist_succeed;
-      TextView registSucceed = (TextView) rootView.findViewById(id);
+      TextView registSucceed = rootView.findViewById(id);
       if (registSucceed == null) {
         break missingId;
       }

@@ -88,43 +88,43 @@ public final class ItemMineDoctorsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirm;
-      LCardView confirm = (LCardView) rootView.findViewById(id);
+      LCardView confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.confirm_tv;
-      TextView confirmTv = (TextView) rootView.findViewById(id);
+      TextView confirmTv = rootView.findViewById(id);
       if (confirmTv == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = (TextView) rootView.findViewById(id);
+      TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.hospital;
-      TextView hospital = (TextView) rootView.findViewById(id);
+      TextView hospital = rootView.findViewById(id);
       if (hospital == null) {
         break missingId;
       }
 
       id = R.id.job;
-      TextView job = (TextView) rootView.findViewById(id);
+      TextView job = rootView.findViewById(id);
       if (job == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.profile;
-      ImageView profile = (ImageView) rootView.findViewById(id);
+      ImageView profile = rootView.findViewById(id);
       if (profile == null) {
         break missingId;
       }

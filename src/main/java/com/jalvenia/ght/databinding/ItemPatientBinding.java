@@ -72,7 +72,7 @@ public final class ItemPatientBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit;
-      ImageView edit = (ImageView) rootView.findViewById(id);
+      ImageView edit = rootView.findViewById(id);
       if (edit == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ItemPatientBinding implements ViewBinding {
       }
 
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.sex;
-      TextView sex = (TextView) rootView.findViewById(id);
+      TextView sex = rootView.findViewById(id);
       if (sex == null) {
         break missingId;
       }
