@@ -59,8 +59,7 @@ public final class ItemViewBottomOrderDialogFragmentTailBinding implements ViewB
     // on the failure path.
     TextView text = rootView.findViewById(R.id.text);
     if (text == null) {
-      int id = R.id.text;
-      String missingId = rootView.getResources().getResourceName(id);
+      String missingId = rootView.getResources().getResourceName(R.id.text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
