@@ -25,7 +25,7 @@ class ChooseAreaActivity : BaseActivity() {
      * Index of the area whose selector holds the current pick. -1 means no area has been picked
      * yet.
      */
-    var selectedPositiono: Int = -1
+    var selectedPosition: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,16 +74,16 @@ class ChooseAreaActivity : BaseActivity() {
                     titleViews.clear()
                     t?.forEachIndexed { i, it ->
                         if (it?.name.isNullOrEmpty().not()) {
-                            val t = LayoutInflater.from(this@ChooseAreaActivity)
+                            val nameView = LayoutInflater.from(this@ChooseAreaActivity)
                                 .inflate(R.layout.item_area_province, null) as TextView
-                            t.text = it?.name
-                            binding?.content?.addView(t)
+                            nameView.text = it?.name
+                            binding?.content?.addView(nameView)
                             // Inflated with a null parent, the view has layout params only after
                             // addView, so they are read afterwards.
-                            val layoutParams = t.layoutParams
+                            val layoutParams = nameView.layoutParams
                             layoutParams.height = resources.getDimensionPixelSize(R.dimen.dp_40)
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                            t.layoutParams = layoutParams
+                            nameView.layoutParams = layoutParams
                         }
 
                         // citys and citysId run in parallel, so a clicked position indexes both
@@ -120,8 +120,8 @@ class ChooseAreaActivity : BaseActivity() {
                                 )
                                 // Clears the previous area's highlight before this area becomes
                                 // the recorded one.
-                                selected(selectedPositiono)
-                                selectedPositiono = i
+                                selected(selectedPosition)
+                                selectedPosition = i
                                 finish()
                             }
                         })
