@@ -12,11 +12,11 @@ class ChooseDoctorActivity : BaseActivity() {
         statusbar(true)
         back(findViewById(R.id.toolbar))
         // A missing "department" extra becomes an empty string for the fragment.
-        val string = intent?.getStringExtra("department") ?: ""
+        val department = intent?.getStringExtra("department") ?: ""
         // A recreated activity keeps the fragment the manager restored.
         if (savedInstanceState != null) return
         val ft = supportFragmentManager.beginTransaction()
-        ft.add(R.id.content, RegisteDocFragment.newInstance(string))
+        ft.add(R.id.content, RegisteDocFragment.newInstance(department))
         ft.commit()
     }
 }
