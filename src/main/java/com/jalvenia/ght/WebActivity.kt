@@ -30,7 +30,7 @@ class WebActivity : BaseActivity() {
     var valueCallback2: ValueCallback<Array<Uri>>? = null
     private var url: String = ""
     private var isError = false
-    private var isRediract = false
+    private var isRedirect = false
     private var binding: ActivityWebBinding? = null
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -46,7 +46,7 @@ class WebActivity : BaseActivity() {
         Log.d("web", url)
         binding?.apply {
             back(toolbar, onBackPressed = {
-                if (isRediract) {
+                if (isRedirect) {
                     finish()
                 }
                 if (webView.canGoBack()) {
@@ -106,7 +106,7 @@ class WebActivity : BaseActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // isRedirect exists only from API 24, so on older devices this flag stays false
                 // and the back button walks history.
-                isRediract = request?.isRedirect ?: false
+                isRedirect = request?.isRedirect ?: false
             }
             return super.shouldOverrideUrlLoading(view, request)
         }
