@@ -182,8 +182,7 @@ class WebActivity : BaseActivity() {
         //表单的上传文件操作
         override fun onShowFileChooser(webView: WebView, valueCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
             this@WebActivity.valueCallback2 = valueCallback
-            val s = fileChooserParams.acceptTypes[0]
-            openFileChooser(s, fileChooserParams.mode)
+            openFileChooser(fileChooserParams.acceptTypes[0], fileChooserParams.mode)
             // Returning true means this activity now owns the callback and must answer it, with a
             // file or with null.
             return true
