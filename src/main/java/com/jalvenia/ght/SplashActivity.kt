@@ -66,11 +66,11 @@ class SplashActivity : BaseActivity() {
             val agree = window.findViewById<TextView>(R.id.tv_agree)
             cancel.setOnClickListener { startFinish() }
             agree.setOnClickListener { enterApp() }
-            val username = "您可以随时前往权限管理调整所有权限的授权情况。请您阅读并同意我们的《用户协议》与《隐私协议》。"
-            title1.text = username
+            val agreementText = "您可以随时前往权限管理调整所有权限的授权情况。请您阅读并同意我们的《用户协议》与《隐私协议》。"
+            title1.text = agreementText
             val spannableStringBuilder = SpannableStringBuilder()
-            spannableStringBuilder.append(username)
-            val index1 = username.indexOf("《")
+            spannableStringBuilder.append(agreementText)
+            val index1 = agreementText.indexOf("《")
             // 《用户协议》 is 6 characters, so the span covers [index1, index1 + 6). Changing the title
             // text requires changing the 6.
             val endIndex1 = index1 + 6
@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity() {
                 }
             }, index1, endIndex1, 0)
             // The text holds exactly two 《, so lastIndexOf finds 《隐私协议》, also 6 characters long.
-            val index2 = username.lastIndexOf("《")
+            val index2 = agreementText.lastIndexOf("《")
             val endIndex2 = index2 + 6
             spannableStringBuilder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
