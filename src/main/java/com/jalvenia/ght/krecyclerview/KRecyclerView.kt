@@ -111,10 +111,10 @@ class KRecyclerView<T> : FrameLayout {
             // flag 0 makes the next finishLoadMore replace data instead of appending to it, and
             // paging restarts at 1.
             this.flag = 0
-            this.initialPage = 1
+            this.currentPage = 1
             adapter?.setIsNeedFooter(false)
             smartRefreshLayout?.setEnableLoadMore(true)
-            onRefresh.invoke(initialPage.toString())
+            onRefresh.invoke(currentPage.toString())
             try {
                 recyclerView?.scrollToPosition(0)
             }catch (e:Exception){
@@ -125,8 +125,8 @@ class KRecyclerView<T> : FrameLayout {
         smartRefreshLayout?.setOnLoadMoreListener {
             flag = 1
             // The page is incremented before the callback, so the first load-more asks for page 2.
-            initialPage++
-            onLoadMore(initialPage.toString())
+            currentPage++
+            onLoadMore(currentPage.toString())
         }
     }
     /**
@@ -149,10 +149,10 @@ class KRecyclerView<T> : FrameLayout {
         errorView?.visibility = View.GONE
         emptyView?.visibility = View.GONE
         this.flag = 0
-        this.initialPage = 1
+        this.currentPage = 1
         adapter?.setIsNeedFooter(false)
         smartRefreshLayout?.setEnableLoadMore(true)
-        onRefresh.invoke(initialPage.toString())
+        onRefresh.invoke(currentPage.toString())
         try {
             recyclerView?.scrollToPosition(0)
         }catch (e:Exception){
@@ -171,12 +171,12 @@ class KRecyclerView<T> : FrameLayout {
     private var isNeedEmptyView = false
 
     private var flag = 0
-    private var initialPage = 1
+    private var currentPage = 1
 
 
     fun clear() {
         flag = 0
-        initialPage = 1
+        currentPage = 1
     }
 
     fun finishLoadMore(kdata: List<T>?) {
@@ -269,9 +269,9 @@ class KRecyclerView<T> : FrameLayout {
         override fun onChanged() {
             val adapter = recyclerView?.adapter ?: return
             var isNeedFootCount = isNeedFooter ?: false
-            val adapter1 = this@KRecyclerView.adapter
-            if (adapter1 != null) {
-                if (adapter1.isNeedHeader) {
+            val kAdapter = this@KRecyclerView.adapter
+            if (kAdapter != null) {
+                if (kAdapter.isNeedHeader) {
                     isNeedFootCount = false
                 }
             }
