@@ -166,10 +166,10 @@ class LoginActivity : BaseActivity() {
                     addDisposable(d)
                 }
                 @SuppressLint("SetTextI18n")
-                override fun onNext(aLong: Long) {
+                override fun onNext(secondsLeft: Long) {
                     // Values arrive on the main thread through observeOn, so the TextView can be
                     // updated here.
-                    getSMS.text = "${aLong}s"
+                    getSMS.text = "${secondsLeft}s"
                 }
 
                 override fun onComplete() {
