@@ -31,11 +31,11 @@ object SharedPreferencesUtils {
         if (context == null) {
             return
         }
-        val use = context.getSharedPreferences(
+        val sharedPreferences = context.getSharedPreferences(
             USER_INFO,
             Context.MODE_PRIVATE
         )
-        val editor = use.edit()
+        val editor = sharedPreferences.edit()
         editor.putInt(APP_FIRST_TIME_OPENED, 1)
         // commit() writes to disk synchronously on the calling thread.
         editor.commit()
@@ -55,11 +55,11 @@ object SharedPreferencesUtils {
         if (context == null) {
             return
         }
-        val use = context.getSharedPreferences(
+        val sharedPreferences = context.getSharedPreferences(
             USER_INFO,
             Context.MODE_PRIVATE
         )
-        val editor = use.edit()
+        val editor = sharedPreferences.edit()
         editor.putInt(HOME_TIME_OPENED, 1)
         editor.commit()
     }
@@ -113,11 +113,11 @@ object SharedPreferencesUtils {
         if (context == null) {
             return
         }
-        val use = context.getSharedPreferences(
+        val sharedPreferences = context.getSharedPreferences(
             USER_INFO,
             Context.MODE_PRIVATE
         )
-        val editor = use.edit()
+        val editor = sharedPreferences.edit()
         editor.putBoolean(CHECK, check)
         editor.commit()
     }
