@@ -75,13 +75,13 @@ object OSSUtils {
      * 获取objectKey
      * */
     fun getObjectKey(filePath: String) : String{
-        var filePath2 = filePath
+        var objectKey = filePath
         // OSS object keys must not begin with "/", so one leading slash is dropped. For example,
         // "/img/a.jpg" becomes "img/a.jpg", and "//a.jpg" becomes "/a.jpg". An empty path comes
         // back empty.
-        if (filePath2.startsWith("/"))
-            filePath2 = filePath2.replaceFirst("/".toRegex(), "")
-        return filePath2
+        if (objectKey.startsWith("/"))
+            objectKey = objectKey.replaceFirst("/".toRegex(), "")
+        return objectKey
     }
 
     //oss上传
@@ -188,17 +188,17 @@ object OSSUtils {
 
                 // The file is read at upload time, after compression has finished rewriting it.
                 val put = PutObjectRequest(bucketName, objectKey, path)
-                val metadata2 = ObjectMetadata()
-                metadata2.contentType = "image/jpg"
+                val metadata = ObjectMetadata()
+                metadata.contentType = "image/jpg"
                 try {
                     // The MD5 is taken after compression, so it matches the bytes actually sent.
                     // If it cannot be computed, the error is only logged and the upload goes ahead
                     // without Content-MD5.
-                    metadata2.contentMD5 = BinaryUtil.calculateBase64Md5(path)
+                    metadata.contentMD5 = BinaryUtil.calculateBase64Md5(path)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
-                put.metadata = metadata2
+                put.metadata = metadata
 
                 put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                     Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
@@ -208,7 +208,7 @@ object OSSUtils {
                         onOSSListener.onUploadSuccess("https://${bucketName}.${endPoint}/${objectKey}")
                     }
 
-                    override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+                    override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                         onOSSListener.onUploadFailure("上传失败，请重试")
                     }
                 })
@@ -229,14 +229,14 @@ object OSSUtils {
                 val oss = OSSClient(MyApp.myApplicationContext, "https://${endPoint}", credentialProvider, conf)
 
                 val put = PutObjectRequest(bucketName, objectKey, path)
-                val metadata2 = ObjectMetadata()
-                metadata2.contentType = "image/jpg"
+                val metadata = ObjectMetadata()
+                metadata.contentType = "image/jpg"
                 try {
-                    metadata2.contentMD5 = BinaryUtil.calculateBase64Md5(path)
+                    metadata.contentMD5 = BinaryUtil.calculateBase64Md5(path)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
-                put.metadata = metadata2
+                put.metadata = metadata
 
                 put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                     Log.d("PutObject", "currentSize: $currentSize totalSize: $totalSize")
@@ -247,7 +247,7 @@ object OSSUtils {
 
                     }
 
-                    override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+                    override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                         onOSSListener.onUploadFailure("上传失败，请重试")
                     }
                 })
@@ -282,14 +282,14 @@ object OSSUtils {
                     // Uploads the compressed file produced by Tiny, not the Bitmap itself.
                     val put = PutObjectRequest(bucketName, objectKey, outfile)
                     Log.d("555", "ss = $outfile")
-                    val metadata2 = ObjectMetadata()
-                    metadata2.contentType = "image/jpg"
+                    val metadata = ObjectMetadata()
+                    metadata.contentType = "image/jpg"
                     try {
-                        metadata2.contentMD5 = BinaryUtil.calculateBase64Md5(outfile)
+                        metadata.contentMD5 = BinaryUtil.calculateBase64Md5(outfile)
                     }catch (e: Exception){
                         e.printStackTrace()
                     }
-                    put.metadata = metadata2
+                    put.metadata = metadata
 
                     put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                         Log.d("PutObject", "request = ${Gson().toJson(request)}" +
@@ -303,14 +303,14 @@ object OSSUtils {
                             it.onNext("https://${bucketName}.${endPoint}/${objectKey}")
                         }
 
-                        override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
+                        override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                             Log.d("555", "21https://${bucketName}.${endPoint}/${objectKey}")
-                            clientExcepion?.printStackTrace()
+                            clientException?.printStackTrace()
                             serviceException?.printStackTrace()
-                            Log.d("555", "22" + clientExcepion?.message)
+                            Log.d("555", "22" + clientException?.message)
                             Log.d("555", "33" + serviceException?.message)
                             // 只有其中一个异常不为空
-                            (clientExcepion ?: serviceException)?.let { error -> it.onError(error) }
+                            (clientException ?: serviceException)?.let { error -> it.onError(error) }
                         }
                     })
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<String>{
