@@ -34,8 +34,8 @@ class BannerImageAdapter(val context: Context?, imageUrls: List<String>, val onC
     }
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ImageHolder {
-        val inflater = LayoutInflater.from(context).inflate(R.layout.item_banner, parent, false)
-        return ImageHolder(inflater)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_banner, parent, false)
+        return ImageHolder(view)
     }
 
     inner class ImageHolder(view: View) : RecyclerView.ViewHolder(view) {
