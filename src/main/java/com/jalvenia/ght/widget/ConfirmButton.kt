@@ -19,16 +19,16 @@ class ConfirmButton : FrameLayout {
         // order in R.styleable.ConfirmButton.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ConfirmButton)
         val buttonTitle = typedArray.getString(0)
-        val styleStyle = typedArray.getString(1)
+        val buttonStyle = typedArray.getString(1)
         typedArray.recycle()
 
         // Style "2" picks the hollow layout. "1", any other value or no value uses the default
         // layout.
         when {
-            styleStyle == round -> {
+            buttonStyle == round -> {
                 inflate(context, R.layout.confirm_btn, this)
             }
-            styleStyle == hollow -> {
+            buttonStyle == hollow -> {
                 inflate(context, R.layout.confirm_btn_round_hollow, this)
             }
             else -> {
