@@ -65,8 +65,8 @@ class CitySelectorContentView : LinearLayout {
 
         titles.forEachIndexed { index, _ ->
             val inflate = LayoutInflater.from(context).inflate(R.layout.item_text_selector, null)
-            // Zero width with weight 1 shares the row equally, and -1 is MATCH_PARENT height.
-            val layoutParams = LayoutParams(0, -1)
+            // Zero width with weight 1 shares the row equally, at full height.
+            val layoutParams = LayoutParams(0, LayoutParams.MATCH_PARENT)
             layoutParams.weight = 1F
             // Falls back to 10 raw pixels when there is no context.
             layoutParams.topMargin = if (context != null) context.getResources()?.getDimensionPixelSize(R.dimen.dp_10) ?: 10 else 10
