@@ -26,8 +26,8 @@ import java.io.File
 class WebActivity : BaseActivity() {
 
     private lateinit var setting: WebSettings
-    var valueCallback1: ValueCallback<Uri>? = null
-    var valueCallback2: ValueCallback<Array<Uri>>? = null
+    var uploadMessage: ValueCallback<Uri>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var url: String = ""
     private var isError = false
     private var isRedirect = false
@@ -96,8 +96,8 @@ class WebActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != 1234) return
         val uri = if (resultCode == RESULT_OK) data?.data else null
-        valueCallback1?.onReceiveValue(uri)
-        valueCallback2?.onReceiveValue(uri?.let { arrayOf(it) })
+        uploadMessage?.onReceiveValue(uri)
+        filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
     }
 
     inner class MyWebViewClient : WebViewClient() {
@@ -175,13 +175,13 @@ class WebActivity : BaseActivity() {
         //表单的上传文件操作
         override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
             Log.e("WangJ", "运行方法 openFileChooser-3 (acceptType: $acceptType; capture: $capture)")
-            this@WebActivity.valueCallback1 = uploadMsg
+            this@WebActivity.uploadMessage = uploadMsg
             openFileChooser(acceptType, 0)
         }
 
         //表单的上传文件操作
         override fun onShowFileChooser(webView: WebView, valueCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
-            this@WebActivity.valueCallback2 = valueCallback
+            this@WebActivity.filePathCallback = valueCallback
             openFileChooser(fileChooserParams.acceptTypes[0], fileChooserParams.mode)
             // Returning true means this activity now owns the callback and must answer it, with a
             // file or with null.
@@ -200,15 +200,15 @@ class WebActivity : BaseActivity() {
                                 if (result.get(0) != null) {
                                     val file = File(result[0].path)
                                     val uri = Uri.fromFile(file)
-                                    valueCallback1?.onReceiveValue(uri)
-                                    valueCallback2?.onReceiveValue(arrayOf(uri))
+                                    uploadMessage?.onReceiveValue(uri)
+                                    filePathCallback?.onReceiveValue(arrayOf(uri))
                                 }
                             }
                             .onCancel {
                                 // A null answer tells the page nothing was chosen; the WebView
                                 // opens no new chooser while a callback is unanswered.
-                                valueCallback1?.onReceiveValue(null)
-                                valueCallback2?.onReceiveValue(null)
+                                uploadMessage?.onReceiveValue(null)
+                                filePathCallback?.onReceiveValue(null)
                             }
                             .start()
                     } else if ("$acceptType".contains("image")) {
@@ -220,13 +220,13 @@ class WebActivity : BaseActivity() {
                                 if (result.get(0) != null) {
                                     val file = File(result[0].path)
                                     val uri = Uri.fromFile(file)
-                                    valueCallback1?.onReceiveValue(uri)
-                                    valueCallback2?.onReceiveValue(arrayOf(uri))
+                                    uploadMessage?.onReceiveValue(uri)
+                                    filePathCallback?.onReceiveValue(arrayOf(uri))
                                 }
                             }
                             .onCancel {
-                                valueCallback1?.onReceiveValue(null)
-                                valueCallback2?.onReceiveValue(null)
+                                uploadMessage?.onReceiveValue(null)
+                                filePathCallback?.onReceiveValue(null)
                             }
                             .start()
                     } else {
@@ -240,8 +240,8 @@ class WebActivity : BaseActivity() {
                 override fun onFailed() {
                     // Denied permission is answered with null as well, so the upload request does
                     // not stay pending.
-                    valueCallback1?.onReceiveValue(null)
-                    valueCallback2?.onReceiveValue(null)
+                    uploadMessage?.onReceiveValue(null)
+                    filePathCallback?.onReceiveValue(null)
                 }
             })
 
