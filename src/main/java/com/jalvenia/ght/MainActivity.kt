@@ -46,7 +46,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        // The list order is the tab index used by the click listeners, set() and setFragment(): 0
+        // The list order is the tab index used by the click listeners, highlightTab() and setFragment(): 0
         // home, 1 hospital, 2 register, 3 wiki, 4 mine. A recreated activity takes back the
         // fragments the manager restored under their index tags instead of adding new copies.
         fragments.add(supportFragmentManager.findFragmentByTag("0") ?: MainFragment.newInstance())
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity() {
      * Highlights exactly one tab for positions 0..4; any other value leaves every tab gray. The
      * middle button changes only its text colour.
      */
-    private fun set(position: Int) {
+    private fun highlightTab(position: Int) {
         if (position == 0) {
             binding?.btn1Iv?.setImageResource(R.mipmap.home)
             binding?.btn1Tv?.setTextColor(resources.getColor(R.color.main_color))
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity() {
      * Shows the fragment at position and hides the rest. An out-of-range position hides them all.
      */
     private fun setFragment(position: Int) {
-        set(position)
+        highlightTab(position)
         val transaction = supportFragmentManager.beginTransaction()
         for (i in 0..fragments.size - 1) {
             if (i == position) {
