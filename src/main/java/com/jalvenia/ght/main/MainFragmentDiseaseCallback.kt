@@ -7,20 +7,20 @@ class MainFragmentDiseaseCallback(var fragment: MainFragment, c: Class<out MainF
     /**
      * A single object is treated as a one-item list and replaces titles2.
      */
-    override fun onSuccess(_title2: MainFragment.Disease?) {
-        if (_title2 == null) return
+    override fun onSuccess(t: MainFragment.Disease?) {
+        if (t == null) return
         fragment.titles2.clear()
-        fragment.titles2.add(_title2)
+        fragment.titles2.add(t)
         fragment.initMagicIndicator2()
         // The indicator is rebuilt first; articles load for the first title only, and not at all
         // when empty.
         if (fragment.titles2.isNotEmpty()) fragment.articles(fragment.titles2[0]?.name)
     }
 
-    override fun onSuccessArray(_title2: MutableList<MainFragment.Disease?>?) {
-        if (_title2 == null) return
+    override fun onSuccessArray(t: MutableList<MainFragment.Disease?>?) {
+        if (t == null) return
         fragment.titles2.clear()
-        fragment.titles2.addAll(_title2.filterNotNull())
+        fragment.titles2.addAll(t.filterNotNull())
         fragment.initMagicIndicator2()
         if (fragment.titles2.isNotEmpty()) fragment.articles(fragment.titles2[0]?.name)
     }
