@@ -36,7 +36,7 @@ class MainFragmentDoctorsCallback(var fragment: MainFragment, c: Class<out Docto
             val view = LayoutInflater.from(fragment.activity).inflate(
                 R.layout.fragment_main_doctor, null
             ) as FrameLayout
-            fragment.binding?.contentLine1?.addView(view as View)
+            fragment.binding?.contentLine1?.addView(view)
             val params = view.layoutParams as LinearLayout.LayoutParams
             params.height = fragment.binding?.contentLine1?.resources!!.getDimensionPixelSize(R.dimen.dp_102)
             params.bottomMargin = fragment.binding?.contentLine1?.resources!!.getDimensionPixelSize(R.dimen.dp_5)
@@ -87,7 +87,7 @@ class MainFragmentDoctorsCallback(var fragment: MainFragment, c: Class<out Docto
                 val view = LayoutInflater.from(fragment.activity).inflate(
                     R.layout.fragment_main_doctor, null
                 ) as FrameLayout
-                fragment.binding?.contentLine1?.addView(view as View)
+                fragment.binding?.contentLine1?.addView(view)
                 val params = view.layoutParams as LinearLayout.LayoutParams
                 params.height = fragment.binding?.contentLine1?.resources!!.getDimensionPixelSize(R.dimen.dp_102)
                 params.bottomMargin = fragment.binding?.contentLine1?.resources!!.getDimensionPixelSize(R.dimen.dp_5)
