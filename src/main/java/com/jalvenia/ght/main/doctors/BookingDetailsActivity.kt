@@ -3,7 +3,6 @@ package com.jalvenia.ght.main.doctors
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.google.gson.JsonElement
 import com.jalvenia.ght.R
 import com.jalvenia.ght.base.BaseActivity
 import com.jalvenia.ght.databinding.ActivityBookingDetailsBinding
@@ -13,7 +12,6 @@ import com.jalvenia.ght.http.OKHttpUtils
 import com.jalvenia.ght.login.EventSelectContent
 import com.jalvenia.ght.room.SharedPreferencesUtils
 import org.greenrobot.eventbus.EventBus
-import retrofit2.Call
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -114,8 +112,7 @@ class BookingDetailsActivity : BaseActivity() {
     private fun cancelBook(orderNo: String?) {
         showLoading(true)
         OKHttpUtils.post(false, "orderNo" to orderNo,"memberid" to SharedPreferencesUtils.getMemberId(this)) { apic: APIClass?, request ->
-            var call: Call<JsonElement>? = apic?.orderCancel(request)
-            call?.enqueue(object : MyCallback<String>(String::class.java) {
+            apic?.orderCancel(request)?.enqueue(object : MyCallback<String>(String::class.java) {
                 override fun onSuccess(t: String?) {
                     showLoading(false)
                     showToast("取消成功")

@@ -149,11 +149,9 @@ class CheckMsgActivity : EventBusActivity() {
                             // Only "0" means pay at the hospital. Any other value, including null,
                             // shows online payment.
                             seventhSecondTv.text = if (t.paytype == "0") {
-                                val b = " （到院支付）"
-                                b
+                                " （到院支付）"
                             } else {
-                                val a = " （线上支付）"
-                                a
+                                " （线上支付）"
                             }
                         }
                         // This is the only place requestdate is set. Until the confirm response

@@ -182,8 +182,7 @@ class DoctorInfoActivity : BaseActivity(){
                         selectViews.clear()
 
                         t?.apply {
-                            val inflate = LayoutInflater.from(this@DoctorInfoActivity).inflate(R.layout.item_doc_info_hospital,null)
-                            val card = inflate as LCardView
+                            val card = LayoutInflater.from(this@DoctorInfoActivity).inflate(R.layout.item_doc_info_hospital,null) as LCardView
                             // Only the exact string "0" hides the slot badge. Null and any other
                             // value show it.
                             if(worknum=="0"){
@@ -237,8 +236,7 @@ class DoctorInfoActivity : BaseActivity(){
                         // selected in that case.
                         var checkPosition=0
                         datas.onEachIndexed { index, hospital ->
-                                val inflate = LayoutInflater.from(this@DoctorInfoActivity).inflate(R.layout.item_doc_info_hospital,null)
-                                val card = inflate as LCardView
+                                val card = LayoutInflater.from(this@DoctorInfoActivity).inflate(R.layout.item_doc_info_hospital,null) as LCardView
                                 // The card is inflated without a parent, so it has no layoutParams
                                 // until addView gives it the container's defaults. The cast below
                                 // relies on this order and on horizontalContent being a
@@ -268,8 +266,7 @@ class DoctorInfoActivity : BaseActivity(){
                                     card.findViewById<View>(R.id.youhao).visibility = View.VISIBLE
                                 }
 
-                                val hospitalT = card.findViewById<TextView>(R.id.hospital)
-                                hospitalT.text = hospital?.name
+                                card.findViewById<TextView>(R.id.hospital).text = hospital?.name
                                 // index is both the card's slot in selectViews and its position in
                                 // the sorted list.
                                 card.setOnClickListener {
