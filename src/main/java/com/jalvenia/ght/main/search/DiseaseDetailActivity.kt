@@ -138,9 +138,9 @@ class DiseaseDetailActivity : BaseActivity() {
             }, 10, {
                 // The page value arrives untyped and is cast to String; any other type throws
                 // here.
-                searchHospital(it as String)
+                searchDoctor(it as String)
             }, {
-                searchHospital(it as String)
+                searchDoctor(it as String)
             })
             kRecyclerView.setHeader(object : KAdapter.OnCreateViewHolder<DiseaseContent> {
                 override fun getMyViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -201,7 +201,7 @@ class DiseaseDetailActivity : BaseActivity() {
         }
         // Loads the first page of doctors matching key; later pages are requested through the
         // callbacks passed to init.
-        searchHospital("1")
+        searchDoctor("1")
         diseaseContent()
     }
 
@@ -240,7 +240,7 @@ class DiseaseDetailActivity : BaseActivity() {
         }
     }
 
-    private fun searchHospital(page: String) {
+    private fun searchDoctor(page: String) {
         OKHttpUtils.post(false, "page" to page, "key" to key) { apiClass, reqBody ->
             apiClass?.doctorSearch(reqBody)?.enqueue(
                 object : MyCallback<SearchDoctors>(SearchDoctors::class.java) {

@@ -59,15 +59,15 @@ class SearchDiseaseFragment : Fragment() {
                 }
             }
         }, 10, {
-            searchHospital(it)
+            searchDisease(it)
         }, {
-            searchHospital(it)
+            searchDisease(it)
         })
         // The first load asks for page "1", so pages are 1-based and sent as strings.
-        searchHospital("1")
+        searchDisease("1")
     }
 
-    private fun searchHospital(page: String) {
+    private fun searchDisease(page: String) {
         // Every page request sends the current key along with the page number.
         OKHttpUtils.post(false, "page" to page, "key" to key) { apic, request ->
             val call = apic?.diseaseSearch(request)

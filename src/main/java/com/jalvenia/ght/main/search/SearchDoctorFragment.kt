@@ -137,20 +137,20 @@ class SearchDoctorFragment : Fragment() {
 
 
         },page = 10, onRefresh = {
-            searchHospital(it)
+            searchDoctor(it)
         }, onLoadMore = {
-            searchHospital(it)
+            searchDoctor(it)
         })
 
         // Loads the first page right away; later refresh and load-more pages come from the page
         // string KRecyclerView passes in.
-        searchHospital("1")
+        searchDoctor("1")
     }
 
     /**
      * 搜索医生信息
      */
-    private fun searchHospital(page:String) {
+    private fun searchDoctor(page:String) {
         // The same key goes with every page, so paging stays within one search.
         OKHttpUtils.post(false, "page" to page, "key" to key) { apic, map ->
             apic?.doctorSearch(map)?.enqueue(object :MyCallback<TotalFragment.SearchDoctors>(TotalFragment.SearchDoctors::class.java){
