@@ -207,8 +207,8 @@ class HospitalListFragment : BaseFragment() {
         OKHttpUtils.post(
             false,
             "department" to department, "page" to page, "id" to hospitalId
-        ) { apic, jsonObject ->
-            apic?.hospitalDoctors(jsonObject)
+        ) { apic, request ->
+            apic?.hospitalDoctors(request)
                 ?.enqueue(object : MyCallback<HospitalDoctors>(HospitalDoctors::class.java) {
                     override fun onSuccess(t: HospitalDoctors?) {
                         // A single object reply is wrapped in a one-item list so it is handled
@@ -264,8 +264,8 @@ class HospitalListFragment : BaseFragment() {
         OKHttpUtils.post(
             false,
             "id" to hospitalId, "department" to department
-        ) { apic, jsonObject ->
-            apic?.hospitalRelevant(jsonObject)
+        ) { apic, request ->
+            apic?.hospitalRelevant(request)
                 ?.enqueue(object : MyCallback<HospitalDoctors>(HospitalDoctors::class.java) {
                     override fun onSuccess(t: HospitalDoctors?) {
                         t?.run {
