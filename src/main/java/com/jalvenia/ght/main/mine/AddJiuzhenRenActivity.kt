@@ -27,9 +27,9 @@ class AddJiuzhenRenActivity : BaseActivity() {
      * Sets the whole window's alpha: 0.5f while the relation popup is open, and 1f restores it on
      * dismiss.
      */
-    private fun darkenBackground(bgcolor: Float) {  // 控制背景不透明度
+    private fun darkenBackground(alpha: Float) {  // 控制背景不透明度
         val lp = window.attributes
-        lp.alpha = bgcolor
+        lp.alpha = alpha
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window.attributes = lp
     }
@@ -60,7 +60,7 @@ class AddJiuzhenRenActivity : BaseActivity() {
                     return@setOnClickListener
                 }
 
-                patientSate()
+                patientSave()
             }
 
             // Missing extras leave the fields empty.
@@ -102,7 +102,7 @@ class AddJiuzhenRenActivity : BaseActivity() {
     }
 
     //保存就诊人
-    private fun patientSate() {
+    private fun patientSave() {
         showLoading(true)
         // Field values are read when confirm is pressed. patientid is sent empty when the extra is
         // absent.
