@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -36,8 +37,7 @@ class DiseaseWikiActivity : BaseActivity() {
         binding?.let { amb ->
             back(amb.toolbar)
             amb.search.setOnEditorActionListener { _, actionId, _ ->
-                // 3 is the IME search action
-                if (3 == actionId) diseaseIndex(amb.search.text.toString())
+                if (EditorInfo.IME_ACTION_SEARCH == actionId) diseaseIndex(amb.search.text.toString())
                 // Returning false leaves the default editor action handling in place.
                 false
             }

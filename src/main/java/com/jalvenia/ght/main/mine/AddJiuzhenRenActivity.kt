@@ -2,6 +2,7 @@ package com.jalvenia.ght.main.mine
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -152,7 +153,7 @@ class AddJiuzhenRenActivity : BaseActivity() {
             isFocusable = true
             // A transparent background; together with isOutsideTouchable, a tap outside dismisses
             // the popup.
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             val inflater = LayoutInflater.from(context)
             // 引入窗口配置文件

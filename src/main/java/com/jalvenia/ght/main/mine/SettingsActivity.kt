@@ -50,9 +50,9 @@ class SettingsActivity : BaseActivity() {
         binding.server.setOnClickListener { startActivity(Intent(this, WebActivity::class.java).putExtra("url", resources.getString(R.string.server))) }
         binding.logout.setOnClickListener {
             SharedPreferencesUtils.logout(this)
-            // Result code 0 is RESULT_CANCELED, so the caller has to check the "logout" extra
+            // The result code is RESULT_CANCELED, so the caller has to check the "logout" extra
             // rather than the code to detect a logout.
-            setResult(0, Intent().putExtra("logout", true))
+            setResult(RESULT_CANCELED, Intent().putExtra("logout", true))
             finish()
         }
         binding.unsubscribe.setOnClickListener { startActivity(Intent(this, UnsubscribeActivity::class.java)) }
