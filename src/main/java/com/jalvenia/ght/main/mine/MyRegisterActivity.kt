@@ -76,7 +76,6 @@ class MyRegisterActivity : BaseActivity() {
                 val simplePagerTitleView =
                     ScaleTransitionPagerTitleView(context).apply {
                         text = titles[index].first
-                        normalColor
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                         normalColor = Color.BLACK
                         selectedColor = Color.BLACK
