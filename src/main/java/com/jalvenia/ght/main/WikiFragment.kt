@@ -65,7 +65,6 @@ class WikiFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
     }
     val bannerData=ArrayList<ArticleBanner?>()
     val articleDiseases2=ArrayList<String>()
