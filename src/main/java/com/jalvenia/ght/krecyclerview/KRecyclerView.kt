@@ -87,7 +87,11 @@ class KRecyclerView<T> : FrameLayout {
     }
 
     fun setHeader(onCreateViewHolder: KAdapter.OnCreateViewHolder<T>) {
+        // A header answered after the rows is inserted above them; a list at its top scrolls to
+        // show it.
+        val atTop = linearLayoutManager?.findFirstVisibleItemPosition() == 0
         adapter?.setHeader(onCreateViewHolder)
+        if (atTop) recyclerView?.scrollToPosition(0)
     }
 
     /**

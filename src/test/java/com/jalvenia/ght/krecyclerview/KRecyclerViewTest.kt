@@ -32,15 +32,17 @@ class KRecyclerViewTest {
     }
 
     @Test
-    fun headerSetAfterTheRowsKeepsEveryRow() {
+    fun headerSetAfterTheRowsKeepsEveryRowAndShowsAtTheTop() {
         val list = list()
-        list.finishLoadMore(listOf("白内障", "肺炎", "冠心病"))
+        // more rows than the screen holds
+        list.finishLoadMore(listOf("白内障", "肺炎", "冠心病") + (4..60).map { "疾病$it" })
         shadowOf(Looper.getMainLooper()).idle()
         list.setHeader(rows)
         shadowOf(Looper.getMainLooper()).idle()
         val view = list.findViewById<RecyclerView>(R.id.recycler_view)
         val shown = (0 until view.childCount).mapNotNull { (view.getChildAt(it) as? TextView)?.text?.toString() }
-        assertEquals(listOf("header", "白内障", "肺炎", "冠心病"), shown)
+        assertEquals(listOf("header", "白内障", "肺炎", "冠心病"), shown.take(4))
+        assertEquals(61, view.adapter!!.itemCount)
     }
 
     @Test
