@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: the five tabs switch by hide/show, and back twice within 2 s moves the task back. */
+/** The five tabs switch by hide/show, and back twice within 2 s moves the task back. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

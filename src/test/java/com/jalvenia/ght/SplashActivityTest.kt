@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the agreement dialog on a first launch, and none on later launches. */
+/** The agreement dialog on a first launch, and none on later launches. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

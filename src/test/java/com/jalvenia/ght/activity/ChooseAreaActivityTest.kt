@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: choosing a province stores it, closes, and home then shows that province's data. */
+/** Choosing a province stores it, closes, and home then shows that province's data. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAreaActivityTest {
 

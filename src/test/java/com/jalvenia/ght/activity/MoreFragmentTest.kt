@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the map choice that the hospital detail's location button opens. */
+/** The map choice that the hospital detail's location button opens. */
 @RunWith(RobolectricTestRunner::class)
 class MoreFragmentTest {
 

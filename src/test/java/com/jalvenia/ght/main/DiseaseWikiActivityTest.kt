@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: the disease wiki (index by letter, sticky headers, letter bar, hot tags, search, row opens detail). */
+/** The disease wiki (index by letter, sticky headers, letter bar, hot tags, search, row opens detail). */
 @RunWith(RobolectricTestRunner::class)
 class DiseaseWikiActivityTest {
 

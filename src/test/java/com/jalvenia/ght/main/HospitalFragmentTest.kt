@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 5: hospitals, in the second tab of MainActivity and in ChooseHospitalActivity. */
+/** Hospitals, in the second tab of MainActivity and in ChooseHospitalActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class HospitalFragmentTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 3: the home tab shows the stand-in's banner, tabs, doctors, articles and grid, and opens its screens. */
+/** The home tab shows the stand-in's banner, tabs, doctors, articles and grid, and opens its screens. */
 @RunWith(RobolectricTestRunner::class)
 class MainFragmentTest {
 

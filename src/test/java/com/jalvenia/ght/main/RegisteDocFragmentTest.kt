@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: doctors by department (register tab, ChooseDoctorActivity with a department). */
+/** Doctors by department (register tab, ChooseDoctorActivity with a department). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp")
 class RegisteDocFragmentTest {

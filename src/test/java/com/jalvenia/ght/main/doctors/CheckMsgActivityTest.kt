@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: booking (CheckMsgActivity): confirmation, patient choice needs login, confirm needs a patient, creates the order. */
+/** Booking (CheckMsgActivity): confirmation, patient choice needs login, confirm needs a patient, creates the order. */
 @RunWith(RobolectricTestRunner::class)
 class CheckMsgActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: choose patient (ChoosePatientActivity): list with the chosen one marked, add/edit, at most five, pick. */
+/** Choose patient (ChoosePatientActivity): list with the chosen one marked, add/edit, at most five, pick. */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePatientActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: doctor detail: content with its toggle, hospitals strip, schedules, booking a slot. */
+/** Doctor detail: content with its toggle, hospitals strip, schedules, booking a slot. */
 @RunWith(RobolectricTestRunner::class)
 class DoctorInfoActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: booking result (PaySuccessActivity) and details (BookingDetailsActivity): cancel, book again, pay. */
+/** Booking result (PaySuccessActivity) and details (BookingDetailsActivity): cancel, book again, pay. */
 @RunWith(RobolectricTestRunner::class)
 class PaySuccessActivityTest {
     private var member = ""

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: add or edit a patient (AddJiuzhenRenActivity): required fields, sex, relation, save. */
+/** Add or edit a patient (AddJiuzhenRenActivity): required fields, sex, relation, save. */
 @RunWith(RobolectricTestRunner::class)
 class AddJiuzhenRenActivityTest {
 

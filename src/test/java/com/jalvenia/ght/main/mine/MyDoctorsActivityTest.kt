@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: my doctors (MyDoctorsActivity): the doctors the member has booked; a row opens the doctor. */
+/** My doctors (MyDoctorsActivity): the doctors the member has booked; a row opens the doctor. */
 @RunWith(RobolectricTestRunner::class)
 class MyDoctorsActivityTest {
 

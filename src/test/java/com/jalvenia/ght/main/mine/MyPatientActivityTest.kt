@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: my patients (MyPatientActivity): the list, add (hidden at five) and edit through AddJiuzhenRenActivity, reloaded after a save. */
+/** My patients (MyPatientActivity): the list, add (hidden at five) and edit through AddJiuzhenRenActivity, reloaded after a save. */
 @RunWith(RobolectricTestRunner::class)
 class MyPatientActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 21: my registrations (MyRegisterActivity, MyRegisterFragment): orders by status tab, paged; cancel, book again, details and reload. */
+/** My registrations (MyRegisterActivity, MyRegisterFragment): orders by status tab, paged; cancel, book again, details and reload. */
 @RunWith(RobolectricTestRunner::class)
 class MyRegisterActivityTest {
 

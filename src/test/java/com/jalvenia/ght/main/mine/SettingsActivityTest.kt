@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 23: settings (SettingsActivity, MessageSettingsActivity, UnsubscribeActivity): rows by login, switch stored, copying, version, web pages, unsubscribe reason, logout. */
+/** Settings (SettingsActivity, MessageSettingsActivity, UnsubscribeActivity): rows by login, switch stored, copying, version, web pages, unsubscribe reason, logout. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 14: the disease detail (header with intro/method sheets, doctors for the key, doctor opens detail). */
+/** The disease detail (header with intro/method sheets, doctors for the key, doctor opens detail). */
 @RunWith(RobolectricTestRunner::class)
 class DiseaseDetailActivityTest {
 

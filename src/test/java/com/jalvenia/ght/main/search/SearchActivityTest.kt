@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 15: search (hot tags, blank query toast, a query or a tag opens the results). */
+/** Search (hot tags, blank query toast, a query or a tag opens the results). */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 

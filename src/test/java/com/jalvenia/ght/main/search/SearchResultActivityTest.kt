@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CountDownLatch
 
-/** Job 16: search results (the all tab, its "more" buttons switching tabs, the three paged tabs, rows open details). */
+/** Search results (the all tab, its "more" buttons switching tabs, the three paged tabs, rows open details). */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultActivityTest {
     // Destroyed after each test, so the activity and its fragment leave the global EventBus.
